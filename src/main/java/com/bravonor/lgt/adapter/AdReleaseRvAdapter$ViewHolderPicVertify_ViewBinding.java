@@ -1,0 +1,55 @@
+package com.bravonor.lgt.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bravonor.lgt.R;
+
+/**
+ * Fills the eight view fields of a ViewHolderPicVertify by id. The picture must be an ImageView
+ * and tv_picName must exist. Every id is required: a missing view, or a view of another type,
+ * throws while binding.
+ */
+public class AdReleaseRvAdapter$ViewHolderPicVertify_ViewBinding implements Unbinder {
+  private AdReleaseRvAdapter.ViewHolderPicVertify target;
+
+  @UiThread
+  public AdReleaseRvAdapter$ViewHolderPicVertify_ViewBinding(AdReleaseRvAdapter.ViewHolderPicVertify target,
+      View source) {
+    this.target = target;
+
+    target.tvSerialNumber = Utils.findRequiredViewAsType(source, R.id.tv_serialNumber, "field 'tvSerialNumber'", TextView.class);
+    target.tvTitleRelease = Utils.findRequiredViewAsType(source, R.id.tv_titleRelease, "field 'tvTitleRelease'", TextView.class);
+    target.ivPicRelease = Utils.findRequiredViewAsType(source, R.id.iv_picRelease, "field 'ivPicRelease'", ImageView.class);
+    target.tvDelRelease = Utils.findRequiredViewAsType(source, R.id.tv_delRelease, "field 'tvDelRelease'", TextView.class);
+    target.tvMoveDownRelease = Utils.findRequiredViewAsType(source, R.id.tv_moveDownRelease, "field 'tvMoveDownRelease'", TextView.class);
+    target.tvMoveUpRelease = Utils.findRequiredViewAsType(source, R.id.tv_moveUpRelease, "field 'tvMoveUpRelease'", TextView.class);
+    target.tvEditorRelease = Utils.findRequiredViewAsType(source, R.id.tv_editorRelease, "field 'tvEditorRelease'", TextView.class);
+    target.tvPicName = Utils.findRequiredViewAsType(source, R.id.tv_picName, "field 'tvPicName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdReleaseRvAdapter.ViewHolderPicVertify target = this.target;
+    // Clearing target first lets unbind run only once; a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each field drops the holder's references to its views.
+    target.tvSerialNumber = null;
+    target.tvTitleRelease = null;
+    target.ivPicRelease = null;
+    target.tvDelRelease = null;
+    target.tvMoveDownRelease = null;
+    target.tvMoveUpRelease = null;
+    target.tvEditorRelease = null;
+    target.tvPicName = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.bravonor.lgt.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bravonor.lgt.R;
+
+/**
+ * Binds the five entry views of ViewHolderDoTaskMiddleTop. Each must exist in the given view with
+ * the stated type, or the lookup throws.
+ */
+public class TaskListNewRvAdapter$ViewHolderDoTaskMiddleTop_ViewBinding implements Unbinder {
+    private TaskListNewRvAdapter.ViewHolderDoTaskMiddleTop target;
+
+    @UiThread
+    public TaskListNewRvAdapter$ViewHolderDoTaskMiddleTop_ViewBinding(TaskListNewRvAdapter.ViewHolderDoTaskMiddleTop target, View source) {
+        this.target = target;
+        target.llSimpleTask = Utils.findRequiredViewAsType(source, R.id.ll_simpleTask, "field 'llSimpleTask'", LinearLayout.class);
+        target.llHighpriceTask = Utils.findRequiredViewAsType(source, R.id.ll_highpriceTask, "field 'llHighpriceTask'", LinearLayout.class);
+        target.llInviteFriends = Utils.findRequiredViewAsType(source, R.id.ll_inviteFriends, "field 'llInviteFriends'", LinearLayout.class);
+        target.llMyreceiptTask = Utils.findRequiredViewAsType(source, R.id.ll_myreceiptTask, "field 'llMyreceiptTask'", LinearLayout.class);
+        target.tvMoreTask = Utils.findRequiredViewAsType(source, R.id.tv_moreTask, "field 'tvMoreTask'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TaskListNewRvAdapter.ViewHolderDoTaskMiddleTop target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.llSimpleTask = null;
+        target.llHighpriceTask = null;
+        target.llInviteFriends = null;
+        target.llMyreceiptTask = null;
+        target.tvMoreTask = null;
+    }
+}
