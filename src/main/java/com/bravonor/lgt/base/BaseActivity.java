@@ -49,7 +49,7 @@ import com.bravonor.lgt.utils.GlideImageLoaderPic;
 import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.utils.SystemOutClass;
 import com.lzy.imagepicker.ImagePicker;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.zaq.zaqbaselibrary.appbarutil.ImmersionBar;
 import com.zaq.zaqbaselibrary.base.FinishActivityManager;

@@ -38,7 +38,7 @@ import com.bravonor.lgt.method.StaticMethod;
 import com.bravonor.lgt.toastutils.ToastUtils;
 import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.utils.SystemOutClass;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.zaq.zaqbaselibrary.appbarutil.ImmersionBar;
 import com.zaq.zaqbaselibrary.base.FinishActivityManager;

@@ -41,4 +41,6 @@ public class SpfKey {
 
     public static String BD_QQ = "BD_QQ";
     public static String BD_WX = "BD_WX";
+
+    public static String HOST = "HOST";//服务器地址，设了就替换请求的协议、主机和端口
 }

@@ -25,11 +25,11 @@ import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.utils.SystemOutClass;
 import com.bravonor.lgt.utils.UriUtil;
 import com.lzy.okgo.OkGo;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zaq.zaqbaselibrary.base.FinishActivityManager;
 
 import okhttp3.Call;

@@ -11,7 +11,7 @@ import com.bravonor.lgt.base.BaseApplication;
 import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.method.IsAppAvailable;
 import com.bravonor.lgt.toastutils.ToastUtils;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 // 绑定微信号码
 public class BindWechatActivity extends BaseActivity {

@@ -19,7 +19,7 @@ import com.bravonor.lgt.method.IsAppAvailable;
 import com.bravonor.lgt.method.StaticMethod;
 import com.bravonor.lgt.toastutils.ToastUtils;
 import com.bravonor.lgt.utils.Spf;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 // 登录流程——登录主页面
 public class LoginMainActivity extends BaseActivity {

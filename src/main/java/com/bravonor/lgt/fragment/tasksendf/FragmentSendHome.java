@@ -32,9 +32,9 @@ import com.bravonor.lgt.utils.SystemOutClass;
 import com.bravonor.lgt.utils.UriUtil;
 import com.bravonor.lgt.view.SwipeItemLayout;
 import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zaq.zaqbaselibrary.appbarutil.ImmersionBar;
 
