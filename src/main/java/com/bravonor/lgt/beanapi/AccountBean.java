@@ -1,0 +1,17 @@
+package com.bravonor.lgt.beanapi;
+
+/**
+ * The account balance, in fen.
+ */
+public class AccountBean {
+
+    private int amount;
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+}
