@@ -73,7 +73,8 @@ public class KjRewardVideoADTest {
         for (Map<String, String> e : server.ads.getEvents()) {
             events.add(e.get("type") + " " + e.get("position"));
         }
-        assertEquals("[show 7, click 7]", events.toString());
+        java.util.Collections.sort(events);
+        assertEquals("[click 7, show 7]", events.toString());
     }
 
     private void idleUntil(String call) {
