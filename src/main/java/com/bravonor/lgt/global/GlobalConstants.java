@@ -285,6 +285,9 @@ public class GlobalConstants {
 
     public static int CS_MESSAGE_COUNT = 0;
 
+    public static int NO_MESSAGE_COUNT = 0;//未读系统公告数量
+    public static int CUSTOM_MESSAGE_COUNT = 0;//未读自定义消息数量
+
     /**
      * Sizes rise in steps of 2, from 16 to 22.
      */

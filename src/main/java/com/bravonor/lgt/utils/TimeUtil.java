@@ -245,6 +245,18 @@ public class TimeUtil {
         return ts;
     }
 
+    /**
+     * The day of s ("yyyy-MM-dd", anything after it ignored) as epoch milliseconds at midnight in
+     * the default time zone, so two times of one day give the same value; 0 if it does not parse.
+     */
+    public static long dateToStampDay(String s) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
 
     /**
      * date is in seconds and is scaled by 1000 before subtracting. 0 returns null rather than a

@@ -111,6 +111,7 @@ public class FragmentDoTaskList extends BaseFragment {
                 }
                 TextView mText = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 mText.setTextAppearance(activity, R.style.TabLayoutTextSize_select);
+                if (currentPosition != null) currentPosition.position(tab.getPosition());
 
             }
             @Override
@@ -219,6 +220,19 @@ public class FragmentDoTaskList extends BaseFragment {
                     }
                 });
     }
+    private onCurrentPosition currentPosition;
+
+    /**
+     * Told the page each time a tab is selected, by a tap or by changePage.
+     */
+    public void setCurrentPosition(onCurrentPosition currentPosition) {
+        this.currentPosition = currentPosition;
+    }
+
+    public interface onCurrentPosition {
+        void position(int position);
+    }
+
     public class DoTaskListFragmentAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> fragemtsList;
         private List<Integer> strings;

@@ -1,0 +1,38 @@
+package com.bravonor.lgt.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * 应用里打开网页用的 WebView：开好 JS、本地存储、自适应屏幕；网络图片先不加载，
+ * 页面加载完后由页面打开（onPageFinished 里 setBlockNetworkImage(false)）
+ */
+public class BaseWebView extends WebView {
+
+    public BaseWebView(Context context) {
+        super(context);
+        init();
+    }
+
+    public BaseWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setTextZoom(100);
+        settings.setBlockNetworkImage(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+    }
+}
