@@ -1,0 +1,157 @@
+package com.bravonor.lgt;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.global.GlobalConstants;
+import com.bravonor.lgt.global.SpfKey;
+import com.bravonor.lgt.global.UserManager;
+import com.bravonor.lgt.utils.Spf;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import stubserver.StubServer;
+
+/*
+ * Base of the job tests: the server stand-in on a free port with the app pointed at it (the host
+ * setting, as a run stores it), the consent already given, and helpers to sign users in on the
+ * server, open screens and wait for the app's requests to come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobSupport {
+
+    protected StubServer server;
+    private final OkHttpClient http = new OkHttpClient();
+
+    @Before
+    public void startServer() throws IOException {
+        server = new StubServer(0).start();
+        Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
+        Spf.putStringSpf(SpfKey.FIRST_INTO_IS, GlobalConstants.FIRST_INTO_NO);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Calls the server directly (not through the app) as the given user (null: anonymous). */
+    protected JsonObject api(UserInfoBean user, String path, String... keyValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "/api" + path).post(form.build());
+        if (user != null) {
+            request.header("user_id", String.valueOf(user.getUser_id())).header("user_token", user.getUser_token());
+        }
+        String body = http.newCall(request.build()).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** A user registered by SMS code on the server, with the role chosen (0 leaves it new). */
+    protected UserInfoBean register(String phone, int userType) throws IOException {
+        api(null, "/login/sendcode", "phone", phone, "type", "1");
+        JsonObject login = api(null, "/login/code", "phone", phone, "code", server.lastSmsCode(phone), "type", "1");
+        UserInfoBean user = new Gson().fromJson(login.get("data"), UserInfoBean.class);
+        if (userType != 0) {
+            JsonObject role = api(user, "/user/role", "type", String.valueOf(userType));
+            user = new Gson().fromJson(role.get("data"), UserInfoBean.class);
+        }
+        return user;
+    }
+
+    /** Registers the user and keeps it as the app's logged-in user, as a login does. */
+    protected UserInfoBean signIn(String phone, int userType) throws IOException {
+        UserInfoBean user = register(phone, userType);
+        UserManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    protected void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(5);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app's pending requests come back: the main looper is run for a short while. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 700;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        settle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
