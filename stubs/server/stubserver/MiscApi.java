@@ -38,7 +38,8 @@ class MiscApi implements StubServer.Area {
             case "/version/index":
                 return version();
             case "/app/popup":
-                return Model.map("type", 0, "data", version()); // no popup configured
+                return s.popup == null ? Model.map("type", 0, "data", version()) // no popup configured
+                        : Model.map("type", 2, "data", Model.map("img", s.popup[0], "url", s.popup[1]));
             case "/app/updateDevice": {
                 User u = s.login(r);
                 u.clientCode = r.str("client_code", u.clientCode);

@@ -76,6 +76,7 @@ public class StubServer {
     private long clockOffset;
     private int nextId = 1;
     private String lastPayOrderId;
+    String[] popup; // {img, url} of the startup popup, or null
 
     // the data, guarded by this object's lock
     final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
@@ -205,6 +206,11 @@ public class StubServer {
         n.url = url == null ? "" : url;
         n.time = now();
         notices.add(n);
+    }
+
+    /** The operator's startup popup (app/popup): an image linking to url; a null image, none. */
+    public synchronized void setPopup(String image, String url) {
+        popup = image == null ? null : new String[]{image, url == null ? "" : url};
     }
 
     // ------------------------------------------------------------------ HTTP
