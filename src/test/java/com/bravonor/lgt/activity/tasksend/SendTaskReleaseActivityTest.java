@@ -1,0 +1,522 @@
+package com.bravonor.lgt.activity.tasksend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.ShadowFileImageDecoder;
+import com.bravonor.lgt.activity.MainSendTaskActivity;
+import com.bravonor.lgt.activity.PaySuccessActivity;
+import com.bravonor.lgt.activity.WebWannengActivity;
+import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.dialog.DialogReleaseCheckPrice;
+import com.bravonor.lgt.dialog.DialogReleaseGuide;
+import com.bravonor.lgt.dialog.DialogReleasePay;
+import com.bravonor.lgt.global.GlobalConstants;
+import com.bravonor.lgt.global.SpfKey;
+import com.bravonor.lgt.utils.ReleaseTaskManager;
+import com.bravonor.lgt.utils.Spf;
+import com.bravonor.lgt.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+@Config(shadows = ShadowFileImageDecoder.class)
+// P3-P9: the merchant's publish form, its step editor, price advice, rules, limit, preview and payment.
+public class SendTaskReleaseActivityTest extends JobSupport {
+
+    private UserInfoBean merchant;
+
+    @Before
+    public void merchantWithBalance() throws Exception {
+        // A fresh process holds no draft; this merchant has seen the first-time guide (tested below).
+        ReleaseTaskManager.getInstance().clearUserInfo();
+        Spf.putStringSpf(SpfKey.RELEASE_GUIDE, GlobalConstants.RELEASE_GUIDE_VALUE);
+        merchant = signIn("13900000001", 1);
+        recharge(merchant, 10000);
+    }
+
+    /** Balance the way users get it: a WeChat Pay recharge that WeChat reports paid. */
+    private void recharge(UserInfoBean user, int fen) throws Exception {
+        api(user, "/recharge/wx", "amount", String.valueOf(fen));
+        assertTrue(server.markPaid(server.lastPayOrderId()));
+    }
+
+    /** Publishes a running task for the app on the server, as the given merchant would. */
+    private void publishOnServer(UserInfoBean user, String app, int priceFen) throws Exception {
+        JsonObject r = api(user, "/tp_task/postTask", "type", "1", "task_os", "1", "title", "任务", "app_name", app,
+                "complete_time_limit", "1800", "review_time_limit", "86400", "frequency", "1",
+                "price", String.valueOf(priceFen), "total_count", "10", "step", "[{\"type\":6,\"title\":\"截图\"}]",
+                "pay_type", "10");
+        assertEquals(r.toString(), 0, r.get("state").getAsInt());
+    }
+
+    private SendTaskReleaseActivity openForm() {
+        return open(SendTaskReleaseActivity.class);
+    }
+
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View byText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    private void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private String shown(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Opens a wheel picker of the form and confirms its first option. */
+    private void pickFirst(Activity a, int id) {
+        click(a, id);
+        click(byText(dialog().getWindow().getDecorView(), "确定"));
+    }
+
+    /** Picks an offline time in the picker: now plus the given years. */
+    private void pickOffline(Activity a, int years) {
+        click(a, R.id.tv_offlinDate);
+        View picker = dialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
+        year.setValue(year.getValue() + years);
+        click(byText(picker, "确定"));
+    }
+
+    private Dialog openStepDialog(Activity a, int kindId) {
+        click(a, R.id.iv_addTask);
+        click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(kindId));
+        return dialog();
+    }
+
+    private void addStep(Activity a, int kindId, String title, String message) {
+        Dialog d = openStepDialog(a, kindId);
+        ((EditText) d.findViewById(R.id.et_stepDesHint)).setText(title);
+        if (message != null) {
+            ((EditText) d.findViewById(R.id.et_releaseMsg)).setText(message);
+        }
+        click(d.findViewById(R.id.tv_addPic));
+    }
+
+    private View stepRow(Activity a, int position) {
+        RecyclerView list = a.findViewById(R.id.rv_taskAdd);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A form that passes every check: title, app, limits, 1.50 × 20 of the first type, one step. */
+    private void fillForm(Activity a, String app) {
+        type(a, R.id.et_projectNameHint, "注册送好礼");
+        type(a, R.id.et_taskAppName, app);
+        pickFirst(a, R.id.tv_timeDo);
+        pickFirst(a, R.id.tv_timeAudit);
+        pickFirst(a, R.id.tv_countDo);
+        type(a, R.id.et_taskPrice, "1.50");
+        type(a, R.id.et_taskNumber, "20");
+        addStep(a, R.id.tv_enterWebsite, "打开网址注册", "http://example.org/reg");
+        settle();
+    }
+
+    private JsonArray tasksOnServer() throws Exception {
+        return api(merchant, "/tp_task/taskList").getAsJsonArray("data");
+    }
+
+    private Dialog confirmPayment(Activity a, int payViewId) {
+        Dialog pay = dialog();
+        assertTrue(pay instanceof DialogReleasePay);
+        if (payViewId != 0) {
+            click(pay.findViewById(payViewId));
+        }
+        click(pay.findViewById(R.id.tv_payComfire));
+        return pay;
+    }
+
+    // P3: the parameters load into the grids and hints, and the fees follow the inputs.
+    @Test
+    public void formLoadsTheParamsAndTotalsTheFees() {
+        SendTaskReleaseActivity a = openForm();
+        GridView types = a.findViewById(R.id.gv_taskType);
+        assertEquals(6, types.getAdapter().getCount());
+        assertEquals(3, ((GridView) a.findViewById(R.id.gv_taskDevice)).getAdapter().getCount());
+        assertEquals("最低1.00元", ((EditText) a.findViewById(R.id.et_taskPrice)).getHint().toString());
+
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1); // 关注点赞: 0.30 × 20 at least
+        assertEquals("最低0.30元", ((EditText) a.findViewById(R.id.et_taskPrice)).getHint().toString());
+        assertEquals("最少20份", ((EditText) a.findViewById(R.id.et_taskNumber)).getHint().toString());
+
+        type(a, R.id.et_taskPrice, "0.50");
+        type(a, R.id.et_taskNumber, "40");
+        type(a, R.id.et_topDay, "3");
+        // 0.50 × 40 = 20.00, 10% deposit, 3 top days at 2.00; the worker keeps 80%.
+        assertEquals("需支付：￥28.00", shown(a, R.id.tv_payTotalPrice));
+        assertEquals("做单者可得0.40元", shown(a, R.id.tv_doTaskPrice));
+        assertEquals("推荐费用：6.00元", shown(a, R.id.tv_topPriceTotal));
+        // Not a VIP: 5% of 20.00 and 0.50 a top day would be saved.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_vipRelease).getVisibility());
+        assertEquals("开通会员本单可省2.50元", shown(a, R.id.tv_vipTypeRelease));
+        click(a, R.id.ll_vipRelease);
+        assertEquals(SendVipActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    // P3: a VIP merchant pays its lower deposit, gets its free top days and sees no saving row.
+    @Test
+    public void vipMerchantPaysItsRatesWithFreeTopDays() throws Exception {
+        JsonObject vip = api(merchant, "/tp_user_vip/purchase", "id", "1", "pay_type", "10"); // monthly, 3 free top days
+        assertEquals(vip.toString(), 0, vip.get("state").getAsInt());
+        SendTaskReleaseActivity a = openForm();
+        assertEquals(View.GONE, a.findViewById(R.id.ll_vipRelease).getVisibility());
+        assertEquals("剩余免费推荐3天", shown(a, R.id.tv_top_num));
+        type(a, R.id.et_taskPrice, "1.50");
+        type(a, R.id.et_taskNumber, "20");
+        type(a, R.id.et_topDay, "4");
+        // 30.00 with a 5% deposit, and only the fourth top day charged, at 1.50.
+        assertEquals("需支付：￥33.00", shown(a, R.id.tv_payTotalPrice));
+        assertEquals("推荐费用：1.50元", shown(a, R.id.tv_topPriceTotal));
+    }
+
+    // P3: leaving the form keeps a draft, and the next visit fills it in again.
+    @Test
+    public void draftIsKeptOnLeavingAndFilledInAgain() {
+        SendTaskReleaseActivity a = openForm();
+        fillForm(a, "某应用");
+        type(a, R.id.et_topDay, "2");
+        click(a, R.id.iv_backBlackBase);
+        assertTrue(a.isFinishing());
+
+        SendTaskReleaseActivity again = openForm();
+        assertEquals("注册送好礼", shown(again, R.id.et_projectNameHint));
+        assertEquals("某应用", shown(again, R.id.et_taskAppName));
+        assertEquals("1.50", shown(again, R.id.et_taskPrice));
+        assertEquals("20", shown(again, R.id.et_taskNumber));
+        assertEquals("2", shown(again, R.id.et_topDay));
+        assertEquals("30分钟", shown(again, R.id.tv_timeDo));
+        assertEquals("每人1次", shown(again, R.id.tv_countDo));
+        assertEquals("需支付：￥37.00", shown(again, R.id.tv_payTotalPrice));
+        assertEquals("打开网址注册", text(stepRow(again, 0), R.id.tv_titleRelease));
+    }
+
+    // P3: publishing stops at the first missing or too small field, with its message.
+    @Test
+    public void publishingStopsAtTheFirstMissingOrTooSmallField() {
+        SendTaskReleaseActivity a = openForm();
+        click(a, R.id.ll_release);
+        assertEquals("请输入项目名称", toast());
+        type(a, R.id.et_projectNameHint, "注册送好礼");
+        type(a, R.id.et_taskAppName, "某应用");
+        pickFirst(a, R.id.tv_timeDo);
+        pickFirst(a, R.id.tv_timeAudit);
+        pickFirst(a, R.id.tv_countDo);
+        type(a, R.id.et_taskPrice, "0.99");
+        click(a, R.id.ll_release);
+        assertEquals("任务单价不能低于1.00元", toast());
+        type(a, R.id.et_taskPrice, "1");
+        type(a, R.id.et_taskNumber, "9");
+        click(a, R.id.ll_release);
+        assertEquals("任务数量不能少于10份", toast());
+        type(a, R.id.et_taskNumber, "10");
+        click(a, R.id.ll_release);
+        assertEquals("请添加任务步骤", toast());
+        addStep(a, R.id.tv_collectMsg, "收藏应用", null);
+        pickOffline(a, 0);
+        assertEquals("下线时间需晚于当前时间48小时", toast());
+        assertEquals("", shown(a, R.id.tv_offlinDate));
+        pickOffline(a, 1);
+        type(a, R.id.et_topDay, "400");
+        click(a, R.id.ll_release);
+        assertEquals("推荐天数超出了任务下线时间", toast());
+        assertNull("nothing is sent", nextStarted(a));
+    }
+
+    // P4: steps of the kinds are added, edited, moved and deleted; the one-only kinds refuse a second.
+    @Test
+    public void stepsAreAddedEditedMovedAndDeleted() throws Exception {
+        SendTaskReleaseActivity a = openForm();
+        addStep(a, R.id.tv_enterWebsite, "打开网址", "http://example.org");
+        addStep(a, R.id.tv_copyData, "复制口令", "口令123");
+        addStep(a, R.id.tv_collectMsg, "收藏应用", null);
+        addStep(a, R.id.tv_inviteCode, "填写邀请码", "AB12");
+        openStepDialog(a, R.id.tv_collectMsg);
+        assertEquals("收集信息步骤最多添加1个", toast());
+        RecyclerView list = a.findViewById(R.id.rv_taskAdd);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        click(stepRow(a, 1).findViewById(R.id.tv_editorRelease));
+        Dialog edit = dialog();
+        assertEquals("口令123", text(edit.getWindow().getDecorView(), R.id.et_releaseMsg));
+        ((EditText) edit.findViewById(R.id.et_releaseMsg)).setText("口令456");
+        click(edit.findViewById(R.id.tv_addPic));
+        assertEquals("口令456", text(stepRow(a, 1), R.id.tv_copydataDes));
+
+        click(stepRow(a, 1).findViewById(R.id.tv_moveUpRelease));
+        assertEquals("复制口令", text(stepRow(a, 0), R.id.tv_titleRelease));
+        assertEquals("1", text(stepRow(a, 0), R.id.tv_serialNumber));
+        click(stepRow(a, 2).findViewById(R.id.tv_moveDownRelease));
+        assertEquals("收藏应用", text(stepRow(a, 3), R.id.tv_titleRelease));
+
+        click(stepRow(a, 3).findViewById(R.id.tv_delRelease));
+        click(dialog().findViewById(R.id.tv_okDoubleChoose));
+        assertEquals(3, list.getAdapter().getItemCount());
+        addStep(a, R.id.tv_collectMsg, "收藏应用", null); // the deleted kind may be added again
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    // P4 + P9: a picture step takes the image picker's result, and the picture is uploaded before the task.
+    @Test
+    public void pictureStepTakesThePickedImageAndIsUploadedWithTheTask() throws Exception {
+        SendTaskReleaseActivity a = openForm();
+        fillForm(a, "某应用");
+        Dialog step = openStepDialog(a, R.id.tv_picDes);
+        ((EditText) step.findViewById(R.id.et_stepDesHint)).setText("注册成功截图");
+        click(step.findViewById(R.id.tv_addPic));
+        assertEquals("请选择图片", toast());
+
+        RecyclerView pics = step.findViewById(R.id.rv_imagepaker);
+        pics.measure(0, 0);
+        pics.layout(0, 0, 600, 600);
+        click(pics.findViewHolderForAdapterPosition(0).itemView); // the "add" tile
+        ListView sources = (ListView) byText(dialog().getWindow().getDecorView(), "相册").getParent();
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+
+        File png = new File(a.getCacheDir(), "shot.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(a).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
+        click(step.findViewById(R.id.tv_addPic));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_taskAdd)).getAdapter().getItemCount());
+
+        click(a, R.id.ll_release);
+        confirmPayment(a, 0);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        JsonObject task = tasksOnServer().get(0).getAsJsonObject();
+        JsonObject detail = api(merchant, "/tp_task/taskDetail", "id", task.get("id").getAsString()).getAsJsonObject("data");
+        JsonArray steps = com.google.gson.JsonParser.parseString(detail.get("params").getAsString())
+                .getAsJsonObject().getAsJsonArray("step");
+        assertEquals(4, steps.get(1).getAsJsonObject().get("type").getAsInt());
+        assertTrue(steps.get(1).getAsJsonObject().getAsJsonObject("image").get("url").getAsString().contains("/uploads/"));
+    }
+
+    // P5: a price under the top price of the same app's running tasks asks first; the deposit
+    // return mode is chosen in its dialog.
+    @Test
+    public void priceUnderTheAppsTopAsksFirstAndDepositModeIsChosen() throws Exception {
+        UserInfoBean other = signIn("13900000009", 1);
+        recharge(other, 10000);
+        publishOnServer(other, "某应用", 300);
+        signIn("13900000001", 1);
+
+        SendTaskReleaseActivity a = openForm();
+        fillForm(a, "某应用");
+        click(a, R.id.ll_release);
+        Dialog ask = dialog();
+        assertTrue(ask instanceof DialogReleaseCheckPrice);
+        assertEquals("同类“某应用”任务的最高单价为3.0元，单价偏低可能影响接单", text(ask.getWindow().getDecorView(), R.id.tv_point));
+        click(ask.findViewById(R.id.tv_Submit));
+        assertTrue(dialog() instanceof DialogReleasePay);
+        dialog().dismiss();
+
+        click(a, R.id.tv_securityDeposit);
+        click(dialog().findViewById(R.id.ll_return_end));
+        assertEquals("任务结束后退还", shown(a, R.id.tv_securityDeposit));
+    }
+
+    // P6: the guide shows on the first visit only; rules and agreements open their pages; the
+    // service WeChat id is copied.
+    @Test
+    public void guideShowsOnceAndRulesOpenTheirPages() {
+        Spf.putStringSpf(SpfKey.RELEASE_GUIDE, "");
+        open(MainSendTaskActivity.class); // the app's init stores the pages' host and the service WeChat id
+        SendTaskReleaseActivity a = openForm();
+        Dialog guide = dialog();
+        assertTrue(guide instanceof DialogReleaseGuide);
+        click(guide.findViewById(R.id.iv_firstStep));
+        click(guide.findViewById(R.id.iv_secondStep));
+        click(guide.findViewById(R.id.iv_thirdStep));
+        click(guide.findViewById(R.id.iv_fouthStep));
+        assertFalse(guide.isShowing());
+        openForm();
+        assertFalse("shown once", dialog() instanceof DialogReleaseGuide);
+
+        click(a, R.id.iv_baseTopTitleRight);
+        RecyclerView rules = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pop);
+        rules.measure(0, 0);
+        rules.layout(0, 0, 600, 600);
+        click(rules.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(server.baseUrl() + "/m/contract/taskApply", nextStarted(a).getStringExtra("url"));
+
+        TextView agreement = a.findViewById(R.id.tv_addProtocol);
+        ClickableSpan[] links = ((Spannable) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        links[0].onClick(agreement);
+        Intent page = nextStarted(a);
+        assertEquals(WebWannengActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/m/contract/newTaskRelease", page.getStringExtra("url"));
+        links[1].onClick(agreement);
+        assertEquals(server.baseUrl() + "/m/contract/taskFixedPrice", nextStarted(a).getStringExtra("url"));
+
+        click(a, R.id.iv_copyWechat);
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("lgt_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // P7: at the publishing limit the form offers VIP (or QQ service) and closes.
+    @Test
+    public void atThePostLimitTheFormOffersVipAndCloses() throws Exception {
+        recharge(merchant, 10000);
+        for (int i = 0; i < 5; i++) {
+            publishOnServer(merchant, "应用" + i, 100);
+        }
+        SendTaskReleaseActivity a = openForm();
+        Dialog limit = dialog();
+        assertEquals("非会员最多同时进行5个任务，开通会员不限数量", text(limit.getWindow().getDecorView(), R.id.tv_unVipHint));
+        click(limit.findViewById(R.id.tv_contactCustomerService));
+        assertEquals(SendVipActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+
+        SendTaskReleaseActivity b = openForm();
+        click(dialog().findViewById(R.id.tv_cancelVip));
+        assertEquals("请先安装QQ", toast());
+        assertTrue(b.isFinishing());
+    }
+
+    // P8: the preview shows the draft as workers will see it; "change" goes back, publishing pays.
+    @Test
+    public void previewShowsTheDraftAndPublishes() throws Exception {
+        SendTaskReleaseActivity a = openForm();
+        fillForm(a, "某应用");
+        click(a, R.id.tv_preview);
+        Intent toPreview = nextStarted(a);
+        assertEquals(SendTaskPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+
+        SendTaskPreviewActivity p = open(SendTaskPreviewActivity.class, toPreview);
+        assertEquals("注册送好礼", shown(p, R.id.tv_titleTd));
+        assertEquals("某应用", shown(p, R.id.tv_appName));
+        assertEquals("+1.", shown(p, R.id.tv_titleYuan1));
+        assertEquals("50", shown(p, R.id.tv_titleYuan2));
+        assertEquals(1, ((RecyclerView) p.findViewById(R.id.rv_td)).getAdapter().getItemCount());
+        click(p, R.id.tv_changeTd);
+        assertTrue(p.isFinishing());
+
+        SendTaskPreviewActivity again = open(SendTaskPreviewActivity.class, toPreview);
+        click(again, R.id.ll_releaseTd);
+        confirmPayment(again, 0);
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals("注册送好礼", tasksOnServer().get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    // P9: paid from the balance, the task is published and the draft is gone.
+    @Test
+    public void balancePaymentPublishesTheTask() throws Exception {
+        SendTaskReleaseActivity a = openForm();
+        fillForm(a, "某应用");
+        pickOffline(a, 1);
+        String offline = shown(a, R.id.tv_offlinDate);
+        click(a, R.id.ll_release);
+        assertEquals("￥33.00", text(dialog().getWindow().getDecorView(), R.id.tv_needPay));
+        confirmPayment(a, 0);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent success = nextStarted(a);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+
+        JsonObject task = tasksOnServer().get(0).getAsJsonObject();
+        assertEquals("注册送好礼", task.get("title").getAsString());
+        assertEquals(150, task.get("price").getAsInt());
+        assertEquals(20, task.get("total_count").getAsInt());
+        JsonObject detail = api(merchant, "/tp_task/taskDetail", "id", task.get("id").getAsString()).getAsJsonObject("data");
+        assertTrue(detail.get("end_time").getAsString().startsWith(offline));
+        assertEquals(10000 - 3300, api(merchant, "/user/account").getAsJsonObject("data").get("amount").getAsInt());
+
+        PaySuccessActivity done = open(PaySuccessActivity.class, success);
+        assertNull("draft cleared", ReleaseTaskManager.getInstance().getReleaseInfo());
+        click(done, R.id.tv_comfirmSuccess);
+        assertEquals(MainSendTaskActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+    }
+
+    // P9: paid by WeChat, nothing is published until WeChat reports the payment.
+    @Test
+    public void weChatPaymentPublishesWhenWeChatReportsPaid() throws Exception {
+        SendTaskReleaseActivity a = openForm();
+        fillForm(a, "某应用");
+        type(a, R.id.et_taskNumber, "100"); // 165.00, more than the balance
+        click(a, R.id.ll_release);
+        confirmPayment(a, 0);
+        assertEquals("WeChat is not installed here", "微信支付调起失败", toast());
+        assertEquals(0, tasksOnServer().size());
+
+        String order = server.lastPayOrderId();
+        assertTrue(server.markPaid(order));
+        assertEquals(1, tasksOnServer().size());
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.prepayId = order;
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, fromWeChat(resp));
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
+    }
+
+    /** The intent WeChat sends back to the app's entry activity with a response. */
+    private Intent fromWeChat(PayResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String pkg = "com.bravonor.lgt";
+        int sdk = 638058496;
+        return new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, sdk, pkg));
+    }
+}
