@@ -700,7 +700,7 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
             case 1:
                 popRelease.dismiss();
                 if (bean == null && GlobalConstants.RELEASE_NUM1 >= GlobalConstants.RELEASE_NUM_MAX8) {
-                    ToastUtils.showToast(getResources().getString(R.string.strAddMax1, GlobalConstants.RELEASE_NUM_MAX1));
+                    ToastUtils.showToast(getResources().getString(R.string.strAddMax1, GlobalConstants.RELEASE_NUM_MAX8));
                     return;
                 }
                 dialogPic = new DialogReleasePic(SendTaskReleaseActivity.this, 1, bean);

@@ -132,9 +132,13 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         click(byText(picker, "确定"));
     }
 
+    private static void tap(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+    }
+
     private Dialog openStepDialog(Activity a, int kindId) {
-        click(a, R.id.iv_addTask);
-        click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(kindId));
+        tap(a.findViewById(R.id.iv_addTask));
+        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(kindId));
         return dialog();
     }
 
@@ -144,7 +148,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         if (message != null) {
             ((EditText) d.findViewById(R.id.et_releaseMsg)).setText(message);
         }
-        click(d.findViewById(R.id.tv_addPic));
+        tap(d.findViewById(R.id.tv_addPic));
     }
 
     private View stepRow(Activity a, int position) {
@@ -277,37 +281,42 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         assertNull("nothing is sent", nextStarted(a));
     }
 
-    // P4: steps of the kinds are added, edited, moved and deleted; the one-only kinds refuse a second.
+    // P4: steps of the kinds are added, edited, moved and deleted; each kind has its limit.
     @Test
     public void stepsAreAddedEditedMovedAndDeleted() throws Exception {
         SendTaskReleaseActivity a = openForm();
-        addStep(a, R.id.tv_enterWebsite, "打开网址", "http://example.org");
+        for (int i = 1; i <= 8; i++) {
+            addStep(a, R.id.tv_enterWebsite, "打开网址" + i, "http://example.org/" + i);
+        }
+        openStepDialog(a, R.id.tv_enterWebsite);
+        assertEquals("打开链接步骤最多添加8个", toast());
         addStep(a, R.id.tv_copyData, "复制口令", "口令123");
         addStep(a, R.id.tv_collectMsg, "收藏应用", null);
         addStep(a, R.id.tv_inviteCode, "填写邀请码", "AB12");
         openStepDialog(a, R.id.tv_collectMsg);
         assertEquals("收集信息步骤最多添加1个", toast());
+        settle();
         RecyclerView list = a.findViewById(R.id.rv_taskAdd);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(11, list.getAdapter().getItemCount());
 
-        click(stepRow(a, 1).findViewById(R.id.tv_editorRelease));
+        click(stepRow(a, 8).findViewById(R.id.tv_editorRelease));
         Dialog edit = dialog();
         assertEquals("口令123", text(edit.getWindow().getDecorView(), R.id.et_releaseMsg));
         ((EditText) edit.findViewById(R.id.et_releaseMsg)).setText("口令456");
         click(edit.findViewById(R.id.tv_addPic));
-        assertEquals("口令456", text(stepRow(a, 1), R.id.tv_copydataDes));
+        assertEquals("口令456", text(stepRow(a, 8), R.id.tv_copydataDes));
 
-        click(stepRow(a, 1).findViewById(R.id.tv_moveUpRelease));
-        assertEquals("复制口令", text(stepRow(a, 0), R.id.tv_titleRelease));
-        assertEquals("1", text(stepRow(a, 0), R.id.tv_serialNumber));
-        click(stepRow(a, 2).findViewById(R.id.tv_moveDownRelease));
-        assertEquals("收藏应用", text(stepRow(a, 3), R.id.tv_titleRelease));
+        click(stepRow(a, 8).findViewById(R.id.tv_moveUpRelease));
+        assertEquals("复制口令", text(stepRow(a, 7), R.id.tv_titleRelease));
+        assertEquals("8", text(stepRow(a, 7), R.id.tv_serialNumber));
+        click(stepRow(a, 9).findViewById(R.id.tv_moveDownRelease));
+        assertEquals("收藏应用", text(stepRow(a, 10), R.id.tv_titleRelease));
 
-        click(stepRow(a, 3).findViewById(R.id.tv_delRelease));
+        click(stepRow(a, 10).findViewById(R.id.tv_delRelease));
         click(dialog().findViewById(R.id.tv_okDoubleChoose));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         addStep(a, R.id.tv_collectMsg, "收藏应用", null); // the deleted kind may be added again
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     // P4 + P9: a picture step takes the image picker's result, and the picture is uploaded before the task.
@@ -484,6 +493,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         assertNull("draft cleared", ReleaseTaskManager.getInstance().getReleaseInfo());
         click(done, R.id.tv_comfirmSuccess);
         assertEquals(MainSendTaskActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+        assertTrue("the form is closed", a.isFinishing());
     }
 
     // P9: paid by WeChat, nothing is published until WeChat reports the payment.
