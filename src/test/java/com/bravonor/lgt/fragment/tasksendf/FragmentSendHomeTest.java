@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bravonor.lgt.JobSupport;
@@ -14,6 +15,7 @@ import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogBannerHome;
+import com.bravonor.lgt.global.GlobalConstants;
 
 import org.junit.Test;
 
@@ -27,7 +29,8 @@ public class FragmentSendHomeTest extends JobSupport {
         return api(merchant, "/tp_task/taskList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
     }
 
-    // The home shows the tasks counted by state; a state cell opens that page of Manage.
+    // The home shows the tasks counted by state and the banners; a state cell opens that page of
+    // Manage.
     @Test
     public void homeCountsTasksByStateAndACellOpensManage() throws Exception {
         UserInfoBean merchant = signIn("13900000003", 1);
@@ -41,6 +44,10 @@ public class FragmentSendHomeTest extends JobSupport {
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_statusPauseNum));
         assertEquals("0", text(a.getWindow().getDecorView(), R.id.tv_statusFinishNum));
         assertEquals(View.VISIBLE, a.findViewById(R.id.banner_homeTop).getVisibility());
+
+        RecyclerView bottom = a.findViewById(R.id.rv_homeBottom);
+        click(bottom.findViewHolderForAdapterPosition(0).itemView); // "发布任务" → lgt://tp.app.example/task_release
+        assertEquals(2, nextStarted(a).getIntExtra(GlobalConstants.TAB_INDEX_SEND_TASK, -1));
 
         click(a, R.id.rl_statusPause);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_mainSendTask)).getCurrentItem());
