@@ -22,7 +22,7 @@ import stubserver.StubServer.Fail;
  * colour images under /static/.
  */
 class MiscApi implements StubServer.Area {
-    /** The app's current version as this server knows it: no newer build to offer. */
+    /** The app's shipped version as this server knows it; newer ones come from publishRelease. */
     static final int VERSION_CODE = 1;
     private final StubServer s;
 
@@ -38,7 +38,11 @@ class MiscApi implements StubServer.Area {
             case "/version/index":
                 return version();
             case "/app/popup":
-                return Model.map("type", 0, "data", version()); // no popup configured
+                if (s.popupImage != null) {
+                    return Model.map("type", 2, "data", s.popupImage);
+                }
+                // a published release newer than the shipped build is offered as the update popup
+                return Model.map("type", (Integer) version().get("code") > VERSION_CODE ? 1 : 0, "data", version());
             case "/app/updateDevice": {
                 User u = s.login(r);
                 u.clientCode = r.str("client_code", u.clientCode);
@@ -86,7 +90,8 @@ class MiscApi implements StubServer.Area {
     }
 
     private Map<String, Object> version() {
-        return Model.map("code", VERSION_CODE, "type", 2, "title", "", "content", "", "url", "", "img", "");
+        return s.release != null ? s.release
+                : Model.map("code", VERSION_CODE, "type", 2, "title", "", "content", "", "url", "", "img", "");
     }
 
     String staticImage(String colour) {

@@ -76,6 +76,8 @@ public class StubServer {
     private long clockOffset;
     private int nextId = 1;
     private String lastPayOrderId;
+    Map<String, Object> release;    // the latest published app release (version/index), or null
+    Map<String, Object> popupImage; // the home screens' image popup {img, url}, or null
 
     // the data, guarded by this object's lock
     final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
@@ -205,6 +207,16 @@ public class StubServer {
         n.url = url == null ? "" : url;
         n.time = now();
         notices.add(n);
+    }
+
+    /** Publishes an app release (type 1 optional, 3 forced): version/index and the home popup offer it. */
+    public synchronized void publishRelease(int code, int type, String title, String content, String url) {
+        release = Model.map("code", code, "type", type, "title", title, "content", content, "url", url, "img", "");
+    }
+
+    /** Sets the home screens' popup to an image that links to url. */
+    public synchronized void setPopupImage(String img, String url) {
+        popupImage = Model.map("code", 0, "type", 0, "title", "", "content", "", "url", url, "img", img);
     }
 
     // ------------------------------------------------------------------ HTTP

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.activity.guide.LoginMainActivity;
+import com.bravonor.lgt.dialog.DialogUpdateApp;
 import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.global.UserManager;
@@ -67,12 +68,16 @@ public class SetSystemActivityTest extends JobSupport {
     }
 
     @Test
-    public void versionCheckSaysTheAppIsTheLatest() {
+    public void versionCheckOffersOnlyANewerRelease() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SetSystemActivity settings = open(SetSystemActivity.class);
         assertEquals("V 1.0.0", text(settings, R.id.tv_testVersion));
         click(settings, R.id.rv_testVersion);
         assertEquals("当前已是最新版本", toast());
+        server.publishRelease(2, 1, "发现新版本", "修复了已知问题", server.baseUrl() + "/download/lgt.apk");
+        click(settings, R.id.rv_testVersion);
+        assertTrue(dialog() instanceof DialogUpdateApp);
+        assertTrue(dialog().isShowing());
     }
 
     @Test

@@ -1,0 +1,63 @@
+package com.bravonor.lgt.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.activity.MainDoTaskActivity;
+import com.bravonor.lgt.activity.MainSendTaskActivity;
+import com.bravonor.lgt.activity.WebWannengActivity;
+
+import org.junit.Test;
+
+// G4: the home screens' start-up popup: a published release opens the update dialog (optional:
+// it can be closed; forced: no close button and back is swallowed); an image popup opens its link.
+public class DialogUpdateAppTest extends JobSupport {
+
+    private Dialog updateDialogOnTheWorkerHome(int type) {
+        server.publishRelease(2, type, "发现新版本 V1.1.0", "修复了已知问题", server.baseUrl() + "/download/lgt.apk");
+        open(MainDoTaskActivity.class);
+        Dialog dialog = dialog();
+        assertTrue(dialog instanceof DialogUpdateApp);
+        assertTrue(dialog.isShowing());
+        assertEquals("发现新版本 V1.1.0", text(dialog.getWindow().getDecorView(), R.id.tv_titleUpdate));
+        return dialog;
+    }
+
+    @Test
+    public void optionalUpdateIsOfferedAndCanBeClosed() {
+        Dialog dialog = updateDialogOnTheWorkerHome(1);
+        click(dialog.findViewById(R.id.iv_closeUpdate));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosed() {
+        Dialog dialog = updateDialogOnTheWorkerHome(3);
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_closeUpdate).getVisibility());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void imagePopupOnTheMerchantHomeOpensItsLink() throws Exception {
+        signIn("13800000041", 1);
+        server.setPopupImage(server.baseUrl() + "/static/ff8800.png", server.baseUrl() + "/m/help/index");
+        MainSendTaskActivity main = open(MainSendTaskActivity.class);
+        Dialog dialog = dialog();
+        assertTrue(dialog instanceof DialogBannerHome);
+        click(dialog.findViewById(R.id.iv_banner));
+        assertFalse(dialog.isShowing());
+        Intent next = nextStarted(main);
+        assertEquals(WebWannengActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/m/help/index", next.getStringExtra("url"));
+    }
+}
