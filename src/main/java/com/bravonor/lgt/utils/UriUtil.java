@@ -451,7 +451,7 @@ public class UriUtil {
 
             intent.setClass(context, MainSendTaskActivity.class);
             intent.putExtra(GlobalConstants.TAB_INDEX_SEND_TASK, 1);
-            intent.putExtra(GlobalConstants.TAB_INDEX_SEND_TASK_MANAGER_POSITION, group);
+            intent.putExtra(GlobalConstants.TAB_INDEX_SEND_TASK_MANAGER_POSITION, TextUtils.isEmpty(group) ? 0 : Integer.parseInt(group));
             context.startActivity(intent);
             /**
              * 任务：接单
