@@ -51,6 +51,7 @@ public abstract class JobSupport {
     @Before
     public void startServer() throws IOException {
         server = new StubServer(0).start();
+        UserManager.getInstance().clearUserInfo(); // the singleton outlives a test's preferences
         Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
         Spf.putStringSpf(SpfKey.FIRST_INTO_IS, GlobalConstants.FIRST_INTO_NO);
     }

@@ -15,6 +15,7 @@ import com.bravonor.lgt.R;
 import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.SpaceActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
+import com.bravonor.lgt.activity.guide.LoginMainActivity;
 import com.bravonor.lgt.activity.taskdo.DoMyFriendActivity;
 import com.bravonor.lgt.activity.taskdo.DoTaskOrderDetailActivity;
 import com.bravonor.lgt.activity.tasksend.SendTaskDetailActivity;
@@ -93,5 +94,23 @@ public class UriUtilTest extends JobSupport {
         assertEquals(WebWannengActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MainSendTaskActivity.class.getName(), follow("lgt://app.example/index").getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    // X1: a page's reward-video link plays the ad; the app reports the show and the end, and the
+    // server credits the points.
+    @Test
+    public void rewardVideoLinkPlaysTheAdAndEarnsPoints() throws Exception {
+        UserInfoBean worker = signIn("13800000065", 2);
+        follow("lgt://app.example/ad_reward_video?type=1&id=7");
+        await(() -> api(worker, "/user/index").getAsJsonObject("data").get("integral").getAsInt() == 10);
+    }
+
+    // X2: the Midong task wall needs a login; the stand-in SDK then says it is unavailable.
+    @Test
+    public void midongWallAsksForALoginFirst() throws Exception {
+        assertEquals(LoginMainActivity.class.getName(), follow("lgt://app.example/mi_dong_ad").getComponent().getClassName());
+        signIn("13800000066", 2);
+        follow("lgt://app.example/mi_dong_ad");
+        assertEquals("微信任务暂不可用", toast());
     }
 }
