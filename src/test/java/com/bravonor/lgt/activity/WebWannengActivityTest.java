@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,6 +18,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -25,7 +27,8 @@ import java.lang.reflect.Method;
 
 // G5: the universal web page loads its url with the session in cookies; the page's links are
 // routed (http in place, lgt:// through the deep-link router, other schemes to the system); the
-// page's JS bridge shares, saves pictures and reports analytics.
+// page's JS bridge shares, saves pictures and reports analytics; a page asking for the phone
+// state gets the device updated on the server and reloads.
 public class WebWannengActivityTest extends JobSupport {
 
     private WebWannengActivity page;
@@ -84,6 +87,19 @@ public class WebWannengActivityTest extends JobSupport {
         call(bridge, "setWebAnyAnalysis", 111, 3);
         assertEquals("event activity_event 任务（3）点击", ShadowLog.getLogsForTag("MobclickAgent")
                 .get(ShadowLog.getLogsForTag("MobclickAgent").size() - 1).msg);
+    }
+
+    @Test
+    public void phoneStatePermissionUpdatesTheDeviceThenReloads() throws Exception {
+        signIn("13800000053", 2);
+        openPage(server.baseUrl() + "/m/activity2020102101/index");
+        pageFollows("lgt://app.example/permission?permission=READ_PHONE_STATE");
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        await(() -> shadowOf(webView).getReloadInvocations() == 1);
     }
 
     private static void call(Object bridge, String name, Object... args) throws Exception {
