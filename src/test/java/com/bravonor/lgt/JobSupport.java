@@ -53,6 +53,8 @@ public abstract class JobSupport {
         server = new StubServer(0).start();
         Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
         Spf.putStringSpf(SpfKey.FIRST_INTO_IS, GlobalConstants.FIRST_INTO_NO);
+        // The tests share one process: the user kept in memory by the last test is not this one's.
+        UserManager.getInstance().clearUserInfo();
     }
 
     @After
