@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.bravonor.lgt.activity.MainSendTaskActivity;
+import com.bravonor.lgt.activity.WebWannengActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogProtocol;
 import com.bravonor.lgt.global.GlobalConstants;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -42,6 +47,8 @@ public class StartActivityTest {
     public void start() throws Exception {
         server = new StubServer(0).start();
         Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
+        // The tests share one process: the user kept in memory by the last test is not this one's.
+        UserManager.getInstance().clearUserInfo();
     }
 
     @After
@@ -73,6 +80,43 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((NoScrollViewPagerHome) main.findViewById(R.id.vp_mainDoTask)).getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_homeDoTask)).isChecked());
+    }
+
+    @Test
+    public void consentLinksOpenTheAgreementAndThePrivacyPages() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog.findViewById(R.id.tv_protocol);
+        Spanned protocol = (Spanned) text.getText();
+        ClickableSpan[] links = protocol.getSpans(0, protocol.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        String[] titles = {"《拾客用户服务协议》", "《拾客隐私政策》"};
+        String[] pages = {"/m/contract/index.html", "/m/contract/privacy"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(titles[i], protocol.subSequence(protocol.getSpanStart(links[i]), protocol.getSpanEnd(links[i])).toString());
+            links[i].onClick(text);
+            Intent page = shadowOf(start).getNextStartedActivity();
+            assertEquals(WebWannengActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url").endsWith(pages[i]));
+        }
+        dialog.findViewById(R.id.tv_Disagree).performClick();
+        assertEquals("点击右侧同意按钮才可使用任务猪~", ShadowToast.getTextOfLatestToast());
+        assertTrue("declining keeps the dialog", dialog.isShowing());
+    }
+
+    @Test
+    public void laterRunsRouteByLoginAndRole() {
+        Spf.putStringSpf(SpfKey.FIRST_INTO_IS, GlobalConstants.FIRST_INTO_NO);
+        assertEquals("logged out", MainDoTaskActivity.class.getName(), launch().getComponent().getClassName());
+        UserInfoBean user = new UserInfoBean();
+        user.setUser_id(1);
+        user.setUser_token("t");
+        UserManager.getInstance().saveUserInfo(user);
+        assertEquals("no role yet", LoginIdentityActivity.class.getName(), launch().getComponent().getClassName());
+        user.setUser_type(GlobalConstants.USER_TYPE2_TASK_DO);
+        UserManager.getInstance().saveUserInfo(user);
+        assertEquals("worker", MainDoTaskActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,61 @@
+package com.bravonor.lgt.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.global.UserManager;
+import com.bravonor.lgt.wxapi.WXEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+
+// L7 + L8 + L10: a first WeChat login asks for a phone; binding it by SMS code completes the login.
+public class BindTelActivityTest extends JobSupport {
+
+    private BindTelActivity wechatLoginOfANewAccount() {
+        WeChat.install();
+        click(open(LoginMainActivity.class), R.id.rl_loginWechatOne);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-new";
+        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        Intent next = nextStarted(entry);
+        assertEquals(BindTelActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse("not logged in before the phone is bound", UserManager.getInstance().isLogin());
+        return open(BindTelActivity.class, next);
+    }
+
+    private void bind(BindTelActivity bind, String phone, String code) {
+        ((EditText) bind.findViewById(R.id.et_telBindTel)).setText(phone);
+        click(bind, R.id.tv_getCodeBindTel);
+        ((EditText) bind.findViewById(R.id.et_codeBindTel)).setText(code != null ? code : server.lastSmsCode(phone));
+        click(bind, R.id.tv_telBindTel);
+    }
+
+    @Test
+    public void bindingThePhoneLogsInAndAsksForTheIdentity() throws Exception {
+        BindTelActivity bind = wechatLoginOfANewAccount();
+        bind(bind, "13800000081", null);
+        Intent next = nextStarted(bind);
+        assertEquals(LoginIdentityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000081", api(UserManager.getInstance().getUserInfo(), "/user/index")
+                .getAsJsonObject("data").get("phone").getAsString());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        BindTelActivity bind = wechatLoginOfANewAccount();
+        bind(bind, "13800000082", "000000");
+        assertEquals("验证码错误", toast());
+        assertNull(nextStarted(bind));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+}

@@ -1,0 +1,55 @@
+package com.bravonor.lgt.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.activity.MainDoTaskActivity;
+import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.global.SpfKey;
+import com.bravonor.lgt.global.UserManager;
+import com.bravonor.lgt.utils.Spf;
+import com.bravonor.lgt.wxapi.WXEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+
+/*
+ * L9: the server asks a phone login to bind WeChat (bind_type 1): loginJumpActivity keeps the
+ * account's id and token and opens this screen. (The server stand-in has no WeChat of its own to
+ * insist on, so it never asks; the screen is opened here as loginJumpActivity opens it.)
+ */
+public class BindWechatActivityTest extends JobSupport {
+
+    private BindWechatActivity askedToBindWechat(UserInfoBean user) {
+        Spf.putIntSpf(SpfKey.USER_ID, user.getUser_id());
+        Spf.putStringSpf(SpfKey.USER_TOKEN, user.getUser_token());
+        return open(BindWechatActivity.class);
+    }
+
+    @Test
+    public void bindingWechatCompletesTheLogin() throws Exception {
+        UserInfoBean worker = register("13800000091", 2);
+        WeChat.install();
+        click(askedToBindWechat(worker), R.id.tv_wechatAssociated);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-91";
+        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        Intent next = nextStarted(entry);
+        assertEquals(MainDoTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(worker.getUser_id(), UserManager.getInstance().getUserId());
+        assertEquals("the WeChat now signs in to this account", worker.getUser_id(),
+                api(null, "/login/wx", "code", "wx-91", "type", "1").getAsJsonObject("data").get("user_id").getAsInt());
+    }
+
+    @Test
+    public void withoutWechatItAsksToInstallIt() throws Exception {
+        click(askedToBindWechat(register("13800000092", 2)), R.id.tv_wechatAssociated);
+        assertEquals("请先安装微信", toast());
+    }
+}

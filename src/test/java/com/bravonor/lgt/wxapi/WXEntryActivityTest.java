@@ -1,0 +1,84 @@
+package com.bravonor.lgt.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.activity.BindWechatChangeActivity;
+import com.bravonor.lgt.activity.MainDoTaskActivity;
+import com.bravonor.lgt.activity.guide.LoginMainActivity;
+import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.global.UserManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.Test;
+
+// L7: what WeChat hands back — a login by WECHAT_TYPE (login, change of the bound WeChat) or a share.
+public class WXEntryActivityTest extends JobSupport {
+
+    static SendAuth.Resp auth(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        return resp;
+    }
+
+    /** WeChat's answer arrives; returns the screen the app goes on to. */
+    private Intent deliver(BaseResp resp) {
+        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    @Test
+    public void wechatLoginOfABoundWorkerOpensTheWorkerHome() throws Exception {
+        UserInfoBean worker = register("13800000071", 2);
+        api(null, "/login/bindwx", "code", "wx-71", "type", "1",
+                "bind_user_id", String.valueOf(worker.getUser_id()), "bind_user_token", worker.getUser_token());
+        WeChat.install();
+        click(open(LoginMainActivity.class), R.id.rl_loginWechatOne);
+        Intent next = deliver(auth(BaseResp.ErrCode.ERR_OK, "wx-71"));
+        assertEquals(MainDoTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(worker.getUser_id(), UserManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void cancelledLoginSaysSoAndCloses() {
+        WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(auth(BaseResp.ErrCode.ERR_USER_CANCEL, null)));
+        assertEquals("已取消登录", toast());
+        assertTrue(entry.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void changingTheBoundWechatMovesItToTheNewOne() throws Exception {
+        final UserInfoBean user = signIn("13800000072", 2);
+        api(user, "/user/bindWxSendCode");
+        WeChat.install();
+        BindWechatChangeActivity change = open(BindWechatChangeActivity.class);
+        ((EditText) change.findViewById(R.id.et_codeChangeWechat)).setText(server.lastSmsCode("13800000072"));
+        click(change, R.id.tv_bindWechatChange);
+        open(WXEntryActivity.class, WeChat.answer(auth(BaseResp.ErrCode.ERR_OK, "wx-72")));
+        await(() -> "微信绑定成功".equals(toast()));
+        assertTrue("the change screen closes", change.isFinishing());
+        assertEquals(user.getUser_id(),
+                api(null, "/login/wx", "code", "wx-72", "type", "1").getAsJsonObject("data").get("user_id").getAsInt());
+    }
+
+    @Test
+    public void sharedOkCreditsTheSharePoints() throws Exception {
+        final UserInfoBean user = signIn("13800000073", 2);
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        open(WXEntryActivity.class, WeChat.answer(resp));
+        await(() -> api(user, "/user/index").getAsJsonObject("data").get("integral").getAsInt() == 5);
+    }
+}
