@@ -51,7 +51,6 @@ public abstract class JobSupport {
     @Before
     public void startServer() throws IOException {
         server = new StubServer(0).start();
-        UserManager.getInstance().clearUserInfo(); // the singleton outlives a test's preferences
         Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
         Spf.putStringSpf(SpfKey.FIRST_INTO_IS, GlobalConstants.FIRST_INTO_NO);
         // The tests share one process: the user kept in memory by the last test is not this one's.
