@@ -57,7 +57,7 @@ public class FragmentSendHomeTest extends JobSupport {
     // The operator's startup popup shows over the home; its image opens the link.
     @Test
     public void startupPopupShowsAndOpensItsLink() throws Exception {
-        server.setPopup(server.baseUrl() + "/static/f5a623.png", server.baseUrl() + "/m/help/index");
+        server.setPopupImage(server.baseUrl() + "/static/f5a623.png", server.baseUrl() + "/m/help/index");
         signIn("13900000003", 1);
         MainSendTaskActivity a = open(MainSendTaskActivity.class);
         Dialog popup = dialog();
