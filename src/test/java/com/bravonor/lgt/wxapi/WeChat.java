@@ -42,11 +42,17 @@ public final class WeChat {
 
     /** The intent WeChat starts the app's WXEntryActivity with. */
     public static Intent answer(BaseResp resp) {
+        return answer(resp, null);
+    }
+
+    /** The intent WeChat starts the given entry activity with (WXPayEntryActivity for a payment). */
+    public static Intent answer(BaseResp resp, Class<?> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = "com.bravonor.lgt";
+        args.targetClassName = entry == null ? null : entry.getName();
         args.content = "weixin://sendresp?appid=" + GlobalConstants.WxAppId_LGT;
         args.bundle = bundle;
         args.launchMode = 1;

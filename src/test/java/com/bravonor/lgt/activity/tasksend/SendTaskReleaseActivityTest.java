@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
@@ -39,6 +38,7 @@ import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.utils.ReleaseTaskManager;
 import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.wxapi.WXPayEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -513,20 +513,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         resp.prepayId = order;
-        WXPayEntryActivity entry = open(WXPayEntryActivity.class, fromWeChat(resp));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(resp, WXPayEntryActivity.class));
         assertEquals(PaySuccessActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
-    }
-
-    /** The intent WeChat sends back to the app's entry activity with a response. */
-    private Intent fromWeChat(PayResp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String pkg = "com.bravonor.lgt";
-        int sdk = 638058496;
-        return new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, sdk, pkg));
     }
 }
