@@ -232,6 +232,8 @@ public class SendTaskReleaseActivityTest extends JobSupport {
     @Test
     public void draftIsKeptOnLeavingAndFilledInAgain() {
         SendTaskReleaseActivity a = openForm();
+        GridView types = a.findViewById(R.id.gv_taskType);
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         fillForm(a, "某应用");
         type(a, R.id.et_topDay, "2");
         click(a, R.id.iv_backBlackBase);
@@ -246,6 +248,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         assertEquals("30分钟", shown(again, R.id.tv_timeDo));
         assertEquals("每人1次", shown(again, R.id.tv_countDo));
         assertEquals("需支付：￥37.00", shown(again, R.id.tv_payTotalPrice));
+        assertEquals("the type chosen", "最低0.30元", ((EditText) again.findViewById(R.id.et_taskPrice)).getHint().toString());
         assertEquals("打开网址注册", text(stepRow(again, 0), R.id.tv_titleRelease));
     }
 
