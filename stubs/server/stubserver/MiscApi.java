@@ -81,7 +81,8 @@ class MiscApi implements StubServer.Area {
         }
         return Model.map("m_host", s.baseUrl(), "share_host", s.baseUrl(), "share_app_id", "", "share_app_secret", "",
                 "cs_wx", "lgt_kefu", "cs_qq", "800000001", "bd_wx", "lgt_kefu", "bd_qq", "800000001",
-                "banner_is_show", 0, "banner_image", "", "banner_url", "", "release_status", 1,
+                "banner_is_show", 1, "banner_image", staticImage("ff6a00"),
+                "banner_url", s.baseUrl() + "/m/activity2020102101/index", "release_status", 1,
                 "task_video", "", "task_order_video", "");
     }
 

@@ -51,6 +51,7 @@ public abstract class JobSupport {
     @Before
     public void startServer() throws IOException {
         server = new StubServer(0).start();
+        UserManager.getInstance().clearUserInfo(); // the signed-in user is kept in memory across tests
         Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
         Spf.putStringSpf(SpfKey.FIRST_INTO_IS, GlobalConstants.FIRST_INTO_NO);
     }

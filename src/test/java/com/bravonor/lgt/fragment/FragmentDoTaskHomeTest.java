@@ -1,0 +1,97 @@
+package com.bravonor.lgt.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.activity.MainDoTaskActivity;
+import com.bravonor.lgt.activity.WebWannengActivity;
+import com.bravonor.lgt.activity.taskdo.DoTaskDetailActivity;
+import com.bravonor.lgt.activity.taskdo.SearchActivity;
+
+import org.junit.Test;
+
+// D2: the worker's home feed; D6: the random task from the home shortcut.
+public class FragmentDoTaskHomeTest extends TaskSetup {
+
+    private MainDoTaskActivity main;
+    private View home;
+    private RecyclerView list;
+
+    private void openHome() {
+        main = open(MainDoTaskActivity.class);
+        home = fragment(main, FragmentDoTaskHome.class).getView();
+        list = (RecyclerView) home.findViewById(R.id.rv_baseList);
+    }
+
+    private View row(int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void homeListsTheTopBlockTheTasksAndTheFooter() throws Exception {
+        merchant("13900000001");
+        int task = publish("注册拾客领奖励", 150, PLAIN_STEPS);
+        openHome();
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_adHome).getVisibility());
+
+        View taskRow = row(1);
+        assertEquals("注册拾客领奖励", text(taskRow, R.id.tv_titleDotask));
+        assertEquals("1.20", text(taskRow, R.id.tv_priceDotask));
+        waitOutTapGuard();
+        click(taskRow);
+        Intent next = nextStarted(main);
+        assertEquals(DoTaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(task, next.getIntExtra("id", 0));
+
+        click(row(2));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_mainDoTask)).getCurrentItem());
+    }
+
+    @Test
+    public void titleBarAndBottomAdOpenSearchServiceAndSignIn() {
+        openHome();
+        waitOutTapGuard();
+        click(home.findViewById(R.id.ll_search));
+        assertEquals(SearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        waitOutTapGuard();
+        click(home.findViewById(R.id.ll_seviceMsgNum));
+        Intent service = nextStarted(main);
+        assertEquals(WebWannengActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/m/online/index", service.getStringExtra("url"));
+        waitOutTapGuard();
+        click(home.findViewById(R.id.tv_sign));
+        Intent sign = nextStarted(main);
+        assertEquals(WebWannengActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("/m/activity2020102101/index", android.net.Uri.parse(sign.getStringExtra("url")).getPath());
+        waitOutTapGuard();
+        click(home.findViewById(R.id.iv_adHome));
+        Intent ad = nextStarted(main);
+        assertEquals(WebWannengActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/m/activity2020102101/index", ad.getStringExtra("url"));
+    }
+
+    @Test
+    public void randomShortcutOpensARecruitingTask() throws Exception {
+        merchant("13900000001");
+        int task = publish("注册拾客领奖励", 150, PLAIN_STEPS);
+        openHome();
+        await(() -> list.getAdapter().getItemCount() == 3);
+        GridView shortcuts = (GridView) row(0).findViewById(R.id.gv_itemJump);
+        waitOutTapGuard();
+        shortcuts.performItemClick(shortcuts.getChildAt(2), 2, 2);
+        settle();
+        Intent next = nextStarted(main);
+        assertEquals(DoTaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(task, next.getIntExtra("id", 0));
+    }
+}
