@@ -1,10 +1,28 @@
 package com.bravonor.lgt;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -26,7 +44,8 @@ public abstract class TaskSetup extends JobSupport {
     /** A single step that asks for nothing. */
     protected static final String PLAIN_STEPS = "[{\"type\":3,\"title\":\"复制口令\",\"image\":0,\"message\":\"LGT2024\"}]";
 
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     protected UserInfoBean merchant;
 
@@ -40,9 +59,8 @@ public abstract class TaskSetup extends JobSupport {
 
     /** Uploads a small PNG as the user; answers the image id. */
     protected int upload(UserInfoBean user) throws IOException {
-        byte[] png = java.util.Base64.getDecoder().decode(PNG);
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "step.png", RequestBody.create(MediaType.parse("image/png"), png)).build();
+                .addFormDataPart("file", "step.png", RequestBody.create(MediaType.parse("image/png"), PNG)).build();
         Request request = new Request.Builder().url(server.baseUrl() + "/api/upload/image").post(body)
                 .header("user_id", String.valueOf(user.getUser_id())).header("user_token", user.getUser_token()).build();
         String answer = new OkHttpClient().newCall(request).execute().body().string();
@@ -68,34 +86,45 @@ public abstract class TaskSetup extends JobSupport {
         return list.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    protected String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
+    /** The worker takes the task on the server; answers the order id. */
+    protected int apply(UserInfoBean worker, int taskId) throws IOException {
+        JsonObject order = api(worker, "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
+        return order.getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    /** The order's status as the worker's order detail answers it. */
+    protected int orderStatus(UserInfoBean worker, int orderId) throws IOException {
+        JsonObject order = api(worker, "/tr_task_order/taskOrderDetail", "id", String.valueOf(orderId));
+        return order.getAsJsonObject("data").get("status").getAsInt();
     }
 
     /**
      * Picks a picture as the user would from the sheet the screen shows: "相册" starts the picker,
      * whose result (a real PNG file) comes back the way ImageGridActivity answers.
      */
-    protected void pickPicture(android.app.Activity screen) throws IOException {
-        android.widget.ListView sources = find(dialog().getWindow().getDecorView(), android.widget.ListView.class);
-        sources.performItemClick(null, 1, 1);
+    protected void pickPicture(Activity screen) throws IOException {
+        find(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         settle();
-        android.content.Intent picker = nextStarted(screen);
-        org.junit.Assert.assertEquals(com.lzy.imagepicker.ui.ImageGridActivity.class.getName(), picker.getComponent().getClassName());
-        java.io.File file = java.io.File.createTempFile("shot", ".png", screen.getCacheDir());
-        java.nio.file.Files.write(file.toPath(), java.util.Base64.getDecoder().decode(PNG));
-        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        Intent picker = nextStarted(screen);
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        File file = File.createTempFile("shot", ".png", screen.getCacheDir());
+        Files.write(file.toPath(), PNG);
+        ImageItem item = new ImageItem();
         item.path = file.getAbsolutePath();
         item.name = file.getName();
-        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
+        ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
-                new android.content.Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, items));
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         settle();
     }
 
+    protected String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** Checks a bottom tab (a radio button has no click listener, so performClick answers false). */
-    protected void tab(android.app.Activity screen, int id) {
+    protected void tab(Activity screen, int id) {
         screen.findViewById(id).performClick();
         settle();
     }
@@ -109,8 +138,8 @@ public abstract class TaskSetup extends JobSupport {
     }
 
     /** The screen's fragment of the given class. */
-    protected static <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity screen, Class<T> type) {
-        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+    protected static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -119,12 +148,12 @@ public abstract class TaskSetup extends JobSupport {
     }
 
     /** The first view of the type under root, depth first. */
-    protected static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+    protected static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), type);
                 if (found != null) {
@@ -133,17 +162,5 @@ public abstract class TaskSetup extends JobSupport {
             }
         }
         return null;
-    }
-
-    /** The worker takes the task on the server; answers the order id. */
-    protected int apply(UserInfoBean worker, int taskId) throws IOException {
-        JsonObject order = api(worker, "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
-        return order.getAsJsonObject("data").get("id").getAsInt();
-    }
-
-    /** The order's status as the worker's order detail answers it. */
-    protected int orderStatus(UserInfoBean worker, int orderId) throws IOException {
-        JsonObject order = api(worker, "/tr_task_order/taskOrderDetail", "id", String.valueOf(orderId));
-        return order.getAsJsonObject("data").get("status").getAsInt();
     }
 }

@@ -3,6 +3,7 @@ package com.bravonor.lgt.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,7 +73,7 @@ public class FragmentDoTaskHomeTest extends TaskSetup {
         click(home.findViewById(R.id.tv_sign));
         Intent sign = nextStarted(main);
         assertEquals(WebWannengActivity.class.getName(), sign.getComponent().getClassName());
-        assertEquals("/m/activity2020102101/index", android.net.Uri.parse(sign.getStringExtra("url")).getPath());
+        assertEquals("/m/activity2020102101/index", Uri.parse(sign.getStringExtra("url")).getPath());
         waitOutTapGuard();
         click(home.findViewById(R.id.iv_adHome));
         Intent ad = nextStarted(main);

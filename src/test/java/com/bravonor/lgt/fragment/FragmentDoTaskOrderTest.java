@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -77,9 +76,7 @@ public class FragmentDoTaskOrderTest extends TaskSetup {
     }
 
     private RecyclerView list(ViewPager pages, int tab) {
-        android.support.v4.view.PagerAdapter adapter = pages.getAdapter();
-        android.support.v4.app.Fragment child = adapter instanceof FragmentPagerAdapter
-                ? ((FragmentPagerAdapter) adapter).getItem(tab) : ((FragmentStatePagerAdapter) adapter).getItem(tab);
-        return (RecyclerView) child.getView().findViewById(R.id.rv_baseList);
+        View child = ((FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView();
+        return (RecyclerView) child.findViewById(R.id.rv_baseList);
     }
 }

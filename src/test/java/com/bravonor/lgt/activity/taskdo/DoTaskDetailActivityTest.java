@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.activity.SpaceActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogTaskHint;
 
@@ -31,11 +33,11 @@ public class DoTaskDetailActivityTest extends TaskSetup {
         click(tip.findViewById(R.id.tv_okTaskHint));
         assertEquals("+1.", text(detail, R.id.tv_titleYuan1));
         assertEquals("20", text(detail, R.id.tv_titleYuan2));
-        assertEquals(3, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rv_td)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_td)).getAdapter().getItemCount());
 
         click(detail, R.id.iv_headTd);
         Intent space = nextStarted(detail);
-        assertEquals(com.bravonor.lgt.activity.SpaceActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(SpaceActivity.class.getName(), space.getComponent().getClassName());
         assertEquals(merchant.getUser_id(), space.getIntExtra("user_id", 0));
 
         click(detail, R.id.tv_submitDo);

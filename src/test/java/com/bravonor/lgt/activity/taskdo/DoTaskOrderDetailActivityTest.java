@@ -3,6 +3,7 @@ package com.bravonor.lgt.activity.taskdo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -126,7 +127,7 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
         await(() -> detail.findViewById(R.id.tv_orderPass).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_orderPass);
         RecyclerView pictures = (RecyclerView) dialog().findViewById(R.id.rv_imagepakerThreePic);
-        android.app.Dialog appeal = dialog();
+        Dialog appeal = dialog();
         click(pictures.getChildAt(0));
         pickPicture(detail);
         ((EditText) appeal.findViewById(R.id.et_stepDesHintThreePic)).setText("已按要求完成");
@@ -140,7 +141,7 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
         DoTaskOrderDetailActivity again = openOrder(order);
         await(() -> again.findViewById(R.id.tv_orderPass).getVisibility() == View.VISIBLE);
         click(again, R.id.tv_orderPass);
-        android.app.Dialog intervene = dialog();
+        Dialog intervene = dialog();
         click(intervene.findViewById(R.id.tv_addPicThreePic));
         assertEquals(again.getString(R.string.strInputReasonJieRu), toast());
         ((EditText) intervene.findViewById(R.id.et_stepDesHintThreePic)).setText("请平台核实");

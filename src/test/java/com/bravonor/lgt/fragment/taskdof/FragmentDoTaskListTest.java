@@ -11,6 +11,8 @@ import android.view.View;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.TaskSetup;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -91,10 +93,9 @@ public class FragmentDoTaskListTest extends TaskSetup {
         openHall();
         View all = page(0);
         assertEquals(10, list(all).getAdapter().getItemCount());
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh =
-                (com.scwang.smart.refresh.layout.SmartRefreshLayout) all.findViewById(R.id.refresh_baseList);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.findViewById(R.id.refresh_baseList);
         refresh.autoLoadMore();
-        await(() -> list(all).getAdapter().getItemCount() == 11);
+        await(() -> list(all).getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         await(() -> main.getString(R.string.strNoMoreData).equals(toast()));
         assertEquals(11, list(all).getAdapter().getItemCount());
