@@ -1,0 +1,62 @@
+package com.bravonor.lgt.activity.tasksend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bravonor.lgt.MerchantTaskSupport;
+import com.bravonor.lgt.R;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+// M2: the full task detail of the merchant's own task.
+public class SendTaskDetailActivityTest extends MerchantTaskSupport {
+
+    private static String inSeconds(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new Date().getTime() + seconds * 1000));
+    }
+
+    private SendTaskDetailActivity openDetail(int taskId) {
+        return open(SendTaskDetailActivity.class, new Intent().putExtra("id", taskId));
+    }
+
+    @Test
+    public void pausedTaskShowsItsStepsLogAndPriceBreakdown() throws Exception {
+        merchantWithBalance(5000);
+        String end = inSeconds(3 * 86400).substring(0, 16);
+        int taskId = publishTask("下载App注册", "end_time", end, "top_time_limit", "1");
+        api(merchant, "/tp_task/changeTaskStatus", "id", String.valueOf(taskId), "status", "4");
+
+        SendTaskDetailActivity detail = openDetail(taskId);
+        assertEquals("暂停中", text(detail, R.id.tv_stateTask));
+        assertTrue(text(detail, R.id.tv_offLineTimeTd), text(detail, R.id.tv_offLineTimeTd).contains(end));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_td)).getAdapter().getItemCount());
+        click(detail, R.id.tv_orderSysList);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_orderMsgList).getVisibility());
+        assertEquals("submitted, passed, paused", 3,
+                ((RecyclerView) detail.findViewById(R.id.rv_operationRecord)).getAdapter().getItemCount());
+
+        click(detail, R.id.ll_clickThree);
+        String total = text(dialog().getWindow().getDecorView(), R.id.tv_totalPrice);
+        assertEquals("10 × 1.00 + 10% deposit + 1 top day", "支付总额：13.00元", total);
+    }
+
+    @Test
+    public void countdownToTheOfflineTimeReloadsTheEndedTask() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        api(merchant, "/tp_task/addTaskOrderNum", "id", String.valueOf(taskId), "num", "5",
+                "end_time", inSeconds(5), "pay_type", "10");
+
+        final SendTaskDetailActivity detail = openDetail(taskId);
+        assertEquals("发布中", text(detail, R.id.tv_stateTask));
+        server.advanceTime(5); // the task ends on the server; the phone learns it when its countdown ends
+        await(() -> "已超时".equals(text(detail, R.id.tv_stateTask)));
+    }
+}
