@@ -90,6 +90,28 @@ public abstract class MerchantTaskSupport extends JobSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /** The first view under root showing exactly this text, or null. */
+    protected View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the dialog in front. */
+    protected View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+
     /** Lays out a list so that its rows exist, and returns row i. */
     protected View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,164 @@
+package com.bravonor.lgt.activity.tasksend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.bravonor.lgt.MerchantTaskSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.activity.PaySuccessActivity;
+import com.bravonor.lgt.beanlocal.ReleaseBean;
+import com.bravonor.lgt.utils.ReleaseTaskManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+// M3-M8: the task summary of a published task and what the merchant does from it.
+public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSupport {
+
+    private SendTaskReleaseManagerDetailActivity openSummary(int taskId) {
+        return open(SendTaskReleaseManagerDetailActivity.class, new Intent().putExtra("id", taskId));
+    }
+
+    private void confirm() {
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+    }
+
+    @Test
+    public void summaryShowsBannerCountsAndLinks() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        submitProof("13900000002", taskId);
+        api(register("13900000003", 2), "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
+
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+        ViewGroup banner = summary.findViewById(R.id.banner_taskManager);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("one type-4 banner", 1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals("发布中", text(summary, R.id.tv_taskState));
+        assertEquals("10", text(summary, R.id.tv_totalCount));
+        assertEquals("taken, not yet approved", "2", text(summary, R.id.tv_ingCount));
+        assertEquals("有1个订单待审核", text(summary, R.id.tv_taskRecordHint));
+
+        click(summary, R.id.tv_lookTaskDetail);
+        Intent full = nextStarted(summary);
+        assertEquals(SendTaskDetailActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(taskId, full.getIntExtra("id", 0));
+        click(summary, R.id.tv_taskRecordHint);
+        Intent orders = nextStarted(summary);
+        assertEquals(SendTaskOrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(taskId, orders.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void pauseAndResume() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        click(summary, R.id.tv_multifOperation);
+        confirm();
+        assertEquals(4, task(taskId).get("status").getAsInt());
+        assertEquals("暂停中", text(summary, R.id.tv_taskState));
+        assertEquals("继续", text(summary, R.id.tv_multifOperation));
+
+        click(summary, R.id.tv_multifOperation);
+        confirm();
+        assertEquals(3, task(taskId).get("status").getAsInt());
+        assertEquals("发布中", text(summary, R.id.tv_taskState));
+    }
+
+    @Test
+    public void recallWithAReasonToRedoRefundsTheUntakenSlots() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        click(summary, R.id.tv_recallTask);
+        View recall = dialogView();
+        assertEquals("剩余10份（共10份）未领取的任务费用将退回余额", text(recall, R.id.tv_recallCount));
+        click(row((RecyclerView) recall.findViewById(R.id.rv_recallReason), 1));
+        click(recall.findViewById(R.id.ll_recallImmediately));
+        click(recall.findViewById(R.id.tv_okRecall));
+
+        JsonObject task = task(taskId);
+        assertEquals(5, task.get("status").getAsInt());
+        assertTrue(task.get("params").getAsString(), task.get("params").getAsString()
+                .contains("\"title\":\"任务已撤回（撤回并重新发布）\",\"message\":\"不再需要推广\""));
+        assertEquals("all 11.00 back", 5000, balance());
+        assertEquals("已撤回", text(summary, R.id.tv_taskState));
+    }
+
+    @Test
+    public void addQuantityAndOfflineTimePaidFromBalance() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        click(summary, R.id.tv_zhuiAddTask);
+        View add = dialogView();
+        ((EditText) add.findViewById(R.id.et_addToCount)).setText("5");
+        assertEquals("合计：￥5.50", text(add, R.id.tv_addToTotal));
+        click(add.findViewById(R.id.tv_offlinDate));
+        View picker = dialogView();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) withText(picker, "确定").getParent().getParent()).getChildAt(1);
+        android.widget.NumberPicker year = (android.widget.NumberPicker) wheels.getChildAt(0);
+        year.setValue(year.getValue() + 1);
+        click(withText(picker, "确定"));
+        String end = text(add, R.id.tv_offlinDate);
+        click(add.findViewById(R.id.tv_nextStep));
+        click(dialogView().findViewById(R.id.tv_payComfire));
+
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+        JsonObject task = task(taskId);
+        assertEquals(15, task.get("total_count").getAsInt());
+        assertEquals(end + ":00", task.get("end_time").getAsString());
+        assertEquals("5000 - 11.00 - 5.50", 3350, balance());
+    }
+
+    @Test
+    public void recommendedDaysPaidWithPoints() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        for (int i = 0; i < 20; i++) { // 20 reward videos, 10 points each
+            api(merchant, "/ad/rewardVideoShow", "type", "1", "id", "1");
+            api(merchant, "/ad/rewardVideoEnd", "type", "1", "id", "1");
+        }
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        click(summary, R.id.tv_recommended);
+        View days = dialogView();
+        ((EditText) days.findViewById(R.id.et_addToDays)).setText("2");
+        assertEquals("需支付：￥4.00", text(days, R.id.tv_payTuijian));
+        click(days.findViewById(R.id.tv_nextStep));
+        View pay = dialogView();
+        click(pay.findViewById(R.id.iv_payIntegral));
+        click(pay.findViewById(R.id.tv_payComfire));
+
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+        assertEquals(2, task(taskId).get("top_time_limit").getAsInt());
+        assertEquals("balance untouched", 3900, balance());
+    }
+
+    @Test
+    public void recalledTaskIsPublishedAgainFromItsDraft() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        api(merchant, "/tp_task/changeTaskStatus", "id", String.valueOf(taskId), "status", "5", "message", "预算调整");
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        assertEquals("模板发布", text(summary, R.id.tv_multifOperation));
+        click(summary, R.id.tv_multifOperation);
+        assertEquals(SendTaskReleaseActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+        ReleaseBean draft = ReleaseTaskManager.getInstance().getReleaseInfo();
+        assertEquals("下载App注册", draft.getTitle());
+        assertEquals(2, draft.getMlistReleaseBeanItem().size());
+        assertTrue(summary.isFinishing());
+    }
+}
