@@ -442,10 +442,7 @@ class TaskApi implements StubServer.Area {
             log(k, 3, "任务已继续招募", r.str("message", ""));
             r.message = "任务已继续";
         } else if (to == 5 && (k.status == 3 || k.status == 4)) {
-            String reason = r.str("message");
-            if (reason == null) {
-                throw new Fail("请选择撤回原因");
-            }
+            String reason = r.str("message", ""); // the paused task's recall sends none
             end(k, 5, r.num("cancel_type", 1) == 2 ? "任务已撤回（撤回并重新发布）" : "任务已撤回", reason);
             r.message = "任务已撤回，剩余费用已退回余额";
         } else {

@@ -69,7 +69,7 @@ public abstract class MerchantTaskSupport extends JobSupport {
         JsonObject order = api(worker, "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
         int orderId = order.getAsJsonObject("data").get("id").getAsInt();
         JsonObject done = api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(orderId),
-                "status", "4", "message", "已注册", "image", String.valueOf(upload(worker)));
+                "status", "4", "message", "已注册 " + workerPhone, "image", String.valueOf(upload(worker)));
         if (done.get("state").getAsInt() != 0) {
             throw new AssertionError(done.toString());
         }

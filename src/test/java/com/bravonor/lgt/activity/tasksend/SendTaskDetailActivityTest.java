@@ -2,15 +2,18 @@ package com.bravonor.lgt.activity.tasksend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,6 +48,28 @@ public class SendTaskDetailActivityTest extends MerchantTaskSupport {
         click(detail, R.id.ll_clickThree);
         String total = text(dialog().getWindow().getDecorView(), R.id.tv_totalPrice);
         assertEquals("10 × 1.00 + 10% deposit + 1 top day", "支付总额：13.00元", total);
+    }
+
+    @Test
+    public void pauseFromTheMoreMenuThenRecallThePausedTask() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        api(register("13900000002", 2), "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
+        SendTaskDetailActivity detail = openDetail(taskId);
+
+        click(detail, R.id.ll_clickOne); // 更多
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row((RecyclerView) more.getContentView().findViewById(R.id.rv_pop), 0)); // 暂停
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+        assertEquals(4, task(taskId).get("status").getAsInt());
+        assertEquals("撤回", text(detail, R.id.tv_clickOne));
+
+        click(detail, R.id.ll_clickOne);
+        assertTrue("warns of the order in progress", text(dialogView(), R.id.tv_anwerDoubleChoose).contains("1"));
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+        assertEquals(5, task(taskId).get("status").getAsInt());
+        assertEquals("已撤回", text(detail, R.id.tv_stateTask));
+        assertEquals("9 untaken slots back: 5000 - 11.00 + 9.90", 4890, balance());
     }
 
     @Test

@@ -1,0 +1,103 @@
+package com.bravonor.lgt.activity.tasksend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.bravonor.lgt.MerchantTaskSupport;
+import com.bravonor.lgt.R;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+// M10: the merchant reviews a worker's order: proof and message log, approve (then the next
+// order), reject with a reason and pictures.
+public class SendTaskOrderDetailNewActivityTest extends MerchantTaskSupport {
+
+    private SendTaskOrderDetailNewActivity openOrder(int orderId) {
+        return open(SendTaskOrderDetailNewActivity.class, new Intent().putExtra("id", orderId));
+    }
+
+    private JsonObject order(int orderId) throws Exception {
+        return api(merchant, "/tp_task_order/taskOrderDetail", "id", String.valueOf(orderId)).getAsJsonObject("data");
+    }
+
+    /** The proof row at the top of the message log (the log is shown newest first). */
+    private View proof(SendTaskOrderDetailNewActivity screen) {
+        return row((RecyclerView) screen.findViewById(R.id.rv_operationRecord), 0);
+    }
+
+    @Test
+    public void approveShowsProofThenOffersTheNextOrder() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        int first = submitProof("13900000002", taskId);
+        submitProof("13900000003", taskId);
+
+        SendTaskOrderDetailNewActivity screen = openOrder(first);
+        assertEquals("待审核", text(screen, R.id.tv_orderState));
+        assertEquals("applied, submitted", 2, ((RecyclerView) screen.findViewById(R.id.rv_operationRecord)).getAdapter().getItemCount());
+        assertEquals("已注册 13900000002", text(proof(screen), R.id.tv_statusTitleDes));
+        assertEquals(1, ((GridView) proof(screen).findViewById(R.id.gv_operationRecord)).getAdapter().getCount());
+
+        click(screen, R.id.ll_orderPass);
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+        assertEquals(5, order(first).get("status").getAsInt());
+        assertEquals("审核下一单", text(dialogView(), R.id.tv_okDoubleChoose));
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+        assertEquals("the next order", "已注册 13900000003", text(proof(screen), R.id.tv_statusTitleDes));
+    }
+
+    @Test
+    public void rejectNeedsAReasonAndSendsItWithAPicture() throws Exception {
+        merchantWithBalance(5000);
+        int orderId = submitProof("13900000002", publishTask("下载App注册"));
+        SendTaskOrderDetailNewActivity screen = openOrder(orderId);
+
+        click(screen, R.id.tv_orderRefuse);
+        View reject = dialogView();
+        click(reject.findViewById(R.id.tv_addPicThreePic));
+        assertEquals("请输入驳回原因", toast());
+        ((EditText) reject.findViewById(R.id.et_stepDesHintThreePic)).setText("截图不符");
+
+        click(row((RecyclerView) reject.findViewById(R.id.rv_imagepakerThreePic), 0)); // the add tile
+        ListView sources = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) dialogView()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        sources.performItemClick(null, 1, 1); // 相册
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reject.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = shot.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        click(reject.findViewById(R.id.tv_addPicThreePic));
+        assertEquals("确定驳回该订单吗？", text(dialogView(), R.id.tv_questionDoubleChoose));
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+
+        JsonObject order = order(orderId);
+        assertEquals(6, order.get("status").getAsInt());
+        String log = order.get("params").getAsString();
+        assertTrue(log, log.contains("\"title\":\"审核驳回\",\"message\":\"截图不符\",\"image\":[{\"id\""));
+        assertTrue("back to the list", screen.isFinishing());
+    }
+}
