@@ -24,6 +24,8 @@ import okhttp3.RequestBody;
 public abstract class MerchantTaskSupport extends JobSupport {
 
     protected UserInfoBean merchant;
+    /** The worker of the last submitProof. */
+    protected UserInfoBean worker;
 
     /** Signs the merchant in to the app and gives it a balance of amountFen. */
     protected void merchantWithBalance(int amountFen) throws IOException {
@@ -65,7 +67,7 @@ public abstract class MerchantTaskSupport extends JobSupport {
 
     /** A new worker takes the task and submits its proof screenshot; the order id. */
     protected int submitProof(String workerPhone, int taskId) throws IOException {
-        UserInfoBean worker = register(workerPhone, 2);
+        worker = register(workerPhone, 2);
         JsonObject order = api(worker, "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
         int orderId = order.getAsJsonObject("data").get("id").getAsInt();
         JsonObject done = api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(orderId),

@@ -22,7 +22,7 @@ public class SendTaskReleaseManagerActivityTest extends MerchantTaskSupport {
     public void runningTabListsTheTaskWithItsUnreadCountAndOpensIt() throws Exception {
         merchantWithBalance(5000);
         int taskId = publishTask("下载App注册");
-        submitProof("13900000002", taskId);
+        int orderId = submitProof("13900000002", taskId);
 
         SendTaskReleaseManagerActivity screen = open(SendTaskReleaseManagerActivity.class);
         assertEquals("unread dot over the running tab", "1", text(screen, R.id.tv_radiusYet));
@@ -36,6 +36,9 @@ public class SendTaskReleaseManagerActivityTest extends MerchantTaskSupport {
         Intent orders = nextStarted(screen);
         assertEquals(SendTaskOrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(taskId, orders.getIntExtra("id", 0));
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(orderId), "status", "5");
+        open(SendTaskOrderListActivity.class, orders); // its count comes back to the list
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_operationTask).getVisibility());
         click(row(list, 0));
         Intent detail = nextStarted(screen);
         assertEquals(SendTaskReleaseManagerDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 
 import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.beanlocal.ReleaseBean;
+import com.bravonor.lgt.utils.ReleaseTaskManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +72,28 @@ public class SendTaskDetailActivityTest extends MerchantTaskSupport {
         assertEquals(5, task(taskId).get("status").getAsInt());
         assertEquals("已撤回", text(detail, R.id.tv_stateTask));
         assertEquals("9 untaken slots back: 5000 - 11.00 + 9.90", 4890, balance());
+    }
+
+    @Test
+    public void failedTaskShowsTheReasonAndIsPublishedAgainAsADraft() throws Exception {
+        merchantWithBalance(5000);
+        server.setAutoReview(false);
+        int taskId = publishTask("关注公众号");
+        server.reviewTask(taskId, false, "描述不清");
+        SendTaskDetailActivity detail = openDetail(taskId);
+        assertEquals("审核失败", text(detail, R.id.tv_stateTask));
+
+        click(detail, R.id.ll_clickThree); // 查看原因
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_orderMsgList).getVisibility());
+        View reason = row((RecyclerView) detail.findViewById(R.id.rv_operationRecord), 1);
+        assertEquals("描述不清", text(reason, R.id.tv_statusTitleDes));
+
+        click(detail, R.id.ll_clickOne); // 模板发布
+        assertEquals(SendTaskReleaseActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        ReleaseBean draft = ReleaseTaskManager.getInstance().getReleaseInfo();
+        assertEquals("关注公众号", draft.getTitle());
+        assertEquals(100, draft.getPrice());
+        assertEquals(2, draft.getMlistReleaseBeanItem().size());
     }
 
     @Test

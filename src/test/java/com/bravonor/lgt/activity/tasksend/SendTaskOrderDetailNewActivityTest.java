@@ -100,4 +100,25 @@ public class SendTaskOrderDetailNewActivityTest extends MerchantTaskSupport {
         assertTrue(log, log.contains("\"title\":\"审核驳回\",\"message\":\"截图不符\",\"image\":[{\"id\""));
         assertTrue("back to the list", screen.isFinishing());
     }
+
+    @Test
+    public void appealIsRejectedWithoutPictures() throws Exception {
+        merchantWithBalance(5000);
+        int orderId = submitProof("13900000002", publishTask("下载App注册"));
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(orderId), "status", "6", "message", "截图不符");
+        api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(orderId), "status", "8", "message", "已重新截图");
+        SendTaskOrderDetailNewActivity screen = openOrder(orderId);
+        assertEquals("申诉待审核", text(screen, R.id.tv_orderState));
+
+        click(screen, R.id.tv_orderRefuse);
+        View reject = dialogView();
+        assertEquals("驳回申诉后做单者可申请平台介入", text(reject, R.id.tv_statusHint));
+        ((EditText) reject.findViewById(R.id.et_stepDesHintThreePic)).setText("仍不符合");
+        click(reject.findViewById(R.id.tv_addPicThreePic));
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+
+        JsonObject order = order(orderId);
+        assertEquals(10, order.get("status").getAsInt());
+        assertTrue(order.get("params").getAsString().contains("\"title\":\"申诉驳回\",\"message\":\"仍不符合\",\"image\":[]"));
+    }
 }

@@ -115,11 +115,17 @@ public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSuppor
         click(add.findViewById(R.id.tv_nextStep));
         click(dialogView().findViewById(R.id.tv_payComfire));
 
-        assertEquals(PaySuccessActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+        Intent paid = nextStarted(summary);
+        assertEquals(PaySuccessActivity.class.getName(), paid.getComponent().getClassName());
         JsonObject task = task(taskId);
         assertEquals(15, task.get("total_count").getAsInt());
         assertEquals(end + ":00", task.get("end_time").getAsString());
         assertEquals("5000 - 11.00 - 5.50", 3350, balance());
+        PaySuccessActivity success = open(PaySuccessActivity.class, paid);
+        click(success, R.id.tv_comfirmSuccess);
+        Intent back = nextStarted(success);
+        assertEquals("back to the summary", SendTaskReleaseManagerDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(taskId, back.getIntExtra("id", 0));
     }
 
     @Test
@@ -144,6 +150,23 @@ public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSuppor
         assertEquals(PaySuccessActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
         assertEquals(2, task(taskId).get("top_time_limit").getAsInt());
         assertEquals("balance untouched", 3900, balance());
+    }
+
+    @Test
+    public void recommendedDaysByWeChatTakeEffectOncePaid() throws Exception {
+        merchantWithBalance(1100); // all spent on publishing
+        int taskId = publishTask("下载App注册");
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        click(summary, R.id.tv_recommended);
+        ((EditText) dialogView().findViewById(R.id.et_addToDays)).setText("1");
+        click(dialogView().findViewById(R.id.tv_nextStep));
+        click(dialogView().findViewById(R.id.tv_payComfire)); // WeChat: the balance is short
+        assertEquals("no WeChat on this phone", "微信支付调起失败", toast());
+        assertEquals(0, task(taskId).get("top_time_limit").getAsInt());
+
+        server.markPaid(server.lastPayOrderId());
+        assertEquals(1, task(taskId).get("top_time_limit").getAsInt());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class FragmentSendTaskReleaseManagerTest extends MerchantTaskSupport {
 
         MainSendTaskActivity main = open(MainSendTaskActivity.class,
                 new Intent().putExtra(GlobalConstants.TAB_INDEX_SEND_TASK, 1));
+        assertEquals("dot over the ended tab", View.VISIBLE, main.findViewById(R.id.tv_radiusOffline).getVisibility());
         Fragment all = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentSendTaskReleaseManagerChild && "0".equals(f.getArguments().getString("state"))) {
