@@ -101,11 +101,11 @@ public class SendTaskDetailActivityTest extends MerchantTaskSupport {
         merchantWithBalance(5000);
         int taskId = publishTask("下载App注册");
         api(merchant, "/tp_task/addTaskOrderNum", "id", String.valueOf(taskId), "num", "5",
-                "end_time", inSeconds(5), "pay_type", "10");
+                "end_time", inSeconds(6), "pay_type", "10");
 
         final SendTaskDetailActivity detail = openDetail(taskId);
         assertEquals("发布中", text(detail, R.id.tv_stateTask));
-        server.advanceTime(5); // the task ends on the server; the phone learns it when its countdown ends
+        server.advanceTime(6); // the task ends on the server; the phone learns it when its countdown ends
         await(() -> "已超时".equals(text(detail, R.id.tv_stateTask)));
     }
 }

@@ -19,6 +19,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 // M3-M8: the task summary of a published task and what the merchant does from it.
 public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSupport {
 
@@ -167,6 +170,32 @@ public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSuppor
 
         server.markPaid(server.lastPayOrderId());
         assertEquals(1, task(taskId).get("top_time_limit").getAsInt());
+    }
+
+    @Test
+    public void addAndRecommendRefuseWhatTheRulesForbid() throws Exception {
+        merchantWithBalance(5000);
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(new Date().getTime() + 3 * 86400000L));
+        int taskId = publishTask("下载App注册", "end_time", end);
+        SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
+
+        click(summary, R.id.tv_zhuiAddTask);
+        ((EditText) dialogView().findViewById(R.id.et_addToCount)).setText("3");
+        click(dialogView().findViewById(R.id.tv_nextStep));
+        assertEquals("追加数量不能少于5份", toast());
+        dialog().dismiss();
+
+        click(summary, R.id.tv_recommended);
+        View days = dialogView();
+        ((EditText) days.findViewById(R.id.et_addToDays)).setText("4");
+        click(days.findViewById(R.id.tv_nextStep));
+        assertEquals("推荐天数超出了任务下线时间", toast());
+        ((EditText) days.findViewById(R.id.et_addToDays)).setText("2");
+        click(days.findViewById(R.id.tv_nextStep));
+        click(dialogView().findViewById(R.id.iv_payIntegral));
+        assertEquals("200 points needed, none held", "积分不足", toast());
+        assertEquals(10, task(taskId).get("total_count").getAsInt());
+        assertEquals(0, task(taskId).get("top_time_limit").getAsInt());
     }
 
     @Test
