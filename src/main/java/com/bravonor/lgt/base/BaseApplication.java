@@ -15,6 +15,11 @@ import com.lzy.okgo.OkGo;
 import com.mdad.sdk.mduisdk.AdManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
@@ -33,6 +38,18 @@ public class BaseApplication extends Application {
     public static AdCenter adCenter;
     public static boolean isUpdateApp = false;
     public static boolean isSysOut = false;
+
+    /*
+     * 列表上拉加载的底部视图：代码按 SmartRefresh 1.x 写，1.x 自带默认底部视图，2.x 要由应用指定
+     * */
+    static {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
+        });
+    }
 
     public static Context context() {
         return context;
