@@ -1,0 +1,116 @@
+package com.bravonor.lgt.activity.tasksend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.activity.PaySuccessActivity;
+import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.dialog.DialogReleasePay;
+import com.bravonor.lgt.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+
+// W3: buy or upgrade VIP; W4: the payment chooser it opens; W5: the result for VIP.
+public class SendVipActivityTest extends JobSupport {
+
+    private void rechargePaid(UserInfoBean user, int fen) throws Exception {
+        api(user, "/recharge/wx", "amount", String.valueOf(fen));
+        server.markPaid(server.lastPayOrderId());
+    }
+
+    private JsonObject userOnServer(UserInfoBean user) throws Exception {
+        return api(user, "/user/index").getAsJsonObject("data");
+    }
+
+    private View screen(SendVipActivity vip) {
+        return vip.getWindow().getDecorView();
+    }
+
+    @Test
+    public void buysTheFirstPlanWithTheBalance() throws Exception {
+        UserInfoBean merchant = signIn("13800000031", 1);
+        rechargePaid(merchant, 5000);
+        SendVipActivity vip = open(SendVipActivity.class);
+        assertEquals(4, ((RecyclerView) vip.findViewById(R.id.rv_vipChoose)).getAdapter().getItemCount());
+        assertEquals("立即开通", text(screen(vip), R.id.tv_openVipOrPay));
+
+        click(vip, R.id.tv_openVipOrPay);
+        Dialog pay = dialog();
+        assertTrue(pay instanceof DialogReleasePay);
+        assertEquals("￥20.00", text(pay.getWindow().getDecorView(), R.id.tv_needPay));
+        assertEquals("balance is enough", View.GONE, pay.findViewById(R.id.tv_balanceNoEnough).getVisibility());
+        assertEquals("no points for VIP", View.GONE, pay.findViewById(R.id.rl_payIntegral).getVisibility());
+        click(pay.findViewById(R.id.tv_payComfire));
+
+        Intent next = nextStarted(vip);
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject user = userOnServer(merchant);
+        assertEquals(1, user.get("vip").getAsInt());
+        assertEquals(3000, user.get("amount").getAsInt());
+        PaySuccessActivity success = open(PaySuccessActivity.class, next);
+        assertEquals("会员开通成功", text(success.getWindow().getDecorView(), R.id.tv_successTitle));
+        click(success, R.id.tv_comfirmSuccess);
+        assertTrue(success.isFinishing());
+        assertNull(nextStarted(success));
+    }
+
+    @Test
+    public void upgradeIsConfirmedThenPaidInWechatWhenTheBalanceIsShort() throws Exception {
+        UserInfoBean merchant = signIn("13800000032", 1);
+        rechargePaid(merchant, 2000);
+        api(merchant, "/tp_user_vip/purchase", "id", "1", "pay_type", "10");
+        SendVipActivity vip = open(SendVipActivity.class);
+        assertTrue(text(screen(vip), R.id.tv_vipTime).endsWith("到期"));
+        RecyclerView plans = vip.findViewById(R.id.rv_vipChoose);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 400);
+        click(plans.getChildAt(1));
+        assertEquals("升级权益 仅需￥30.00", text(screen(vip), R.id.tv_openVipOrPay));
+
+        click(vip, R.id.tv_openVipOrPay);
+        Dialog confirm = dialog();
+        assertTrue(text(confirm.getWindow().getDecorView(), R.id.content_name).contains("升级"));
+        click(confirm.findViewById(R.id.btn_ok));
+        Dialog pay = dialog();
+        assertEquals("￥30.00", text(pay.getWindow().getDecorView(), R.id.tv_needPay));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_balanceNoEnough).getVisibility());
+        assertFalse("balance can't be picked", pay.findViewById(R.id.iv_payBalance).performClick());
+        click(pay.findViewById(R.id.tv_payComfire));
+        assertEquals("微信支付调起失败", toast());
+        assertEquals("unpaid yet", 1, userOnServer(merchant).get("user_vip_type").getAsInt());
+
+        server.markPaid(server.lastPayOrderId());
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        WXPayEntryActivity entry = wechatReturns(WXPayEntryActivity.class, paid);
+        PaySuccessActivity success = open(PaySuccessActivity.class, nextStarted(entry));
+        assertEquals("会员开通成功", text(success.getWindow().getDecorView(), R.id.tv_successTitle));
+        assertEquals(2, userOnServer(merchant).get("user_vip_type").getAsInt());
+    }
+
+    @Test
+    public void openedForAWorkerBackAsksWhichIdentityToKeep() throws Exception {
+        UserInfoBean merchant = signIn("13800000033", 1);
+        SendVipActivity vip = open(SendVipActivity.class, new Intent().putExtra("type", 1));
+        vip.onBackPressed();
+        Dialog choose = dialog();
+        assertTrue(choose.isShowing());
+        assertFalse(vip.isFinishing());
+        click(choose.findViewById(R.id.tv_Disagree));
+        await(vip::isFinishing);
+        assertEquals(2, userOnServer(merchant).get("user_type").getAsInt());
+    }
+}
