@@ -1,0 +1,80 @@
+package com.bravonor.lgt.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bravonor.lgt.JobSupport;
+import com.bravonor.lgt.R;
+import com.bravonor.lgt.activity.PaySuccessActivity;
+import com.bravonor.lgt.activity.tasksend.SendTaskDetailActivity;
+import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+// W4: the payment chooser offers points when the user has enough for the cost (recommend days).
+public class DialogReleasePayTest extends JobSupport {
+
+    private UserInfoBean merchant;
+    private int task;
+
+    /** A merchant with a running task and the points of the given number of reward videos. */
+    private void runningTaskAndVideos(int videos) throws Exception {
+        merchant = signIn("13800000041", 1);
+        api(merchant, "/recharge/wx", "amount", "5000");
+        server.markPaid(server.lastPayOrderId());
+        api(merchant, "/tp_task/postTask", "type", "1", "task_os", "3", "title", "注册送好礼", "app_name", "测试App",
+                "complete_time_limit", "3600", "review_time_limit", "86400", "frequency", "1", "price", "100",
+                "total_count", "10", "step", "[{\"type\":1,\"title\":\"打开链接\",\"message\":\"http://a.example\"}]",
+                "pay_type", "10");
+        task = api(merchant, "/tp_task/taskList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        for (int i = 0; i < videos; i++) {
+            api(merchant, "/ad/rewardVideoShow", "type", "1", "id", "1");
+            api(merchant, "/ad/rewardVideoEnd", "type", "1", "id", "1");
+        }
+    }
+
+    /** Opens the task, asks for one recommended day and goes on to the payment chooser. */
+    private Dialog chooserForOneDay(SendTaskDetailActivity detail) {
+        click(detail, R.id.ll_clickTwo);
+        Dialog days = dialog();
+        ((EditText) days.findViewById(R.id.et_addToDays)).setText("1");
+        click(days.findViewById(R.id.tv_nextStep));
+        Dialog pay = dialog();
+        assertTrue(pay instanceof DialogReleasePay);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_payIntegral).getVisibility());
+        return pay;
+    }
+
+    @Test
+    public void pointsPayForARecommendedDay() throws Exception {
+        runningTaskAndVideos(10);
+        SendTaskDetailActivity detail = open(SendTaskDetailActivity.class, new Intent().putExtra("id", task));
+        Dialog pay = chooserForOneDay(detail);
+        assertEquals("使用100积分兑换", text(pay.getWindow().getDecorView(), R.id.tv_integralNoEnough));
+        click(pay.findViewById(R.id.iv_payIntegral));
+        click(pay.findViewById(R.id.tv_payComfire));
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        JsonObject user = api(merchant, "/user/index").getAsJsonObject("data");
+        assertEquals("points spent", 0, user.get("integral").getAsInt());
+        assertEquals("balance untouched", 5000 - 1100, user.get("amount").getAsInt());
+    }
+
+    @Test
+    public void tooFewPointsKeepTheBalance() throws Exception {
+        runningTaskAndVideos(9);
+        SendTaskDetailActivity detail = open(SendTaskDetailActivity.class, new Intent().putExtra("id", task));
+        Dialog pay = chooserForOneDay(detail);
+        click(pay.findViewById(R.id.iv_payIntegral));
+        assertEquals("积分不足", toast());
+        click(pay.findViewById(R.id.tv_payComfire));
+        JsonObject user = api(merchant, "/user/index").getAsJsonObject("data");
+        assertEquals(90, user.get("integral").getAsInt());
+        assertEquals("paid from the balance", 5000 - 1100 - 200, user.get("amount").getAsInt());
+    }
+}
