@@ -2,6 +2,8 @@ package com.bravonor.lgt.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// U1: the worker's "Mine" tab.
+// U1: the worker's "Mine" tab; U9: sharing the app from it.
 public class FragmentDoTaskMineTest extends JobSupport {
 
     @Test
@@ -50,5 +52,25 @@ public class FragmentDoTaskMineTest extends JobSupport {
         Intent send = nextStarted(main);
         assertEquals(MainSendTaskActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(1, api(worker, "/user/index").getAsJsonObject("data").get("user_type").getAsInt());
+    }
+
+    @Test
+    public void sharesTheAppByLinkWhileWechatAndQqAreAbsent() throws Exception {
+        UserInfoBean worker = signIn("13800000052", 2);
+        MainDoTaskActivity main = open(MainDoTaskActivity.class);
+        main.findViewById(R.id.rb_mineDoTask).performClick();
+        settle();
+        click(main, R.id.tv_shareApp);
+        click(dialog().findViewById(R.id.tv_share_wx));
+        assertEquals("请先安装微信", toast());
+        click(main, R.id.tv_shareApp);
+        click(dialog().findViewById(R.id.tv_share_qzone));
+        assertEquals("请先安装QQ", toast());
+
+        click(main, R.id.tv_shareApp);
+        click(dialog().findViewById(R.id.tv_share_link));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.baseUrl() + "/m/apprentice/index?master_id=" + worker.getUser_id(), link);
     }
 }
