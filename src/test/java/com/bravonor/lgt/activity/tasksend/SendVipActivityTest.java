@@ -113,4 +113,23 @@ public class SendVipActivityTest extends JobSupport {
         await(vip::isFinishing);
         assertEquals(2, userOnServer(merchant).get("user_type").getAsInt());
     }
+
+    @Test
+    public void anActiveTrialCardCannotBeRenewed() throws Exception {
+        UserInfoBean merchant = signIn("13800000034", 1);
+        rechargePaid(merchant, 100);
+        api(merchant, "/tp_user_vip/purchase", "id", "4", "pay_type", "10");
+        SendVipActivity vip = open(SendVipActivity.class);
+        RecyclerView plans = vip.findViewById(R.id.rv_vipChoose);
+        plans.scrollToPosition(3);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 400);
+        click(plans.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("暂不支持续费~", text(screen(vip), R.id.tv_openVipOrPay));
+        assertFalse(vip.findViewById(R.id.tv_openVipOrPay).isEnabled());
+        Dialog before = dialog();
+        vip.findViewById(R.id.tv_youUnOpenVip).performClick();
+        settle();
+        assertTrue("no payment offered", dialog() == before);
+    }
 }
