@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +18,12 @@ import com.bravonor.lgt.utils.Spf;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,22 +155,5 @@ public abstract class JobSupport {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /**
-     * Opens a WeChat callback screen (wxapi.*) as WeChat does after a login, share or payment:
-     * the response in the extras of WeChat's message intent, sent through the opensdk's channel.
-     */
-    protected <T extends Activity> T wechatReturns(Class<T> entry, BaseResp resp) {
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = entry.getName();
-        args.content = "weixin://sendresp?appid=" + GlobalConstants.WxAppId_LGT;
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        assertTrue(MMessageActV2.send(app, args));
-        return open(entry, shadowOf(app).getNextStartedActivity());
     }
 }

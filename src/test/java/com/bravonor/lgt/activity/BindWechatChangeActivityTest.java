@@ -1,23 +1,19 @@
 package com.bravonor.lgt.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.widget.EditText;
 
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.wxapi.WXEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 // U4: change the bound WeChat: SMS code, then a new WeChat authorisation.
 public class BindWechatChangeActivityTest extends JobSupport {
@@ -37,15 +33,12 @@ public class BindWechatChangeActivityTest extends JobSupport {
         click(change, R.id.tv_bindWechatChange);
         assertEquals("WeChat is absent", "请先安装微信", toast());
 
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature(new byte[]{1})};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        WeChat.install();
         click(change, R.id.tv_bindWechatChange);
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.errCode = BaseResp.ErrCode.ERR_OK;
         auth.code = "wx-code-of-the-new-account";
-        wechatReturns(WXEntryActivity.class, auth);
+        open(WXEntryActivity.class, WeChat.answer(auth));
         await(change::isFinishing);
         assertEquals("微信绑定成功", toast());
         int signedIn = api(null, "/login/wx", "code", "wx-code-of-the-new-account", "type", "1")

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * WeChat in the tests. install() puts a package of WeChat's name on the device, which is what the
  * app's "is WeChat installed" checks look for; it is unsigned, so the opensdk still sends WeChat
  * nothing (sendReq returns false). answer() is WeChat's reply as WeChat delivers it: the opensdk's
- * message channel from WeChat's package to the app's WXEntryActivity, carrying the response that
+ * message channel from WeChat's package to the app's WXEntryActivity (or WXPayEntryActivity), carrying the response that
  * Resp.toBundle wrote.
  */
 public final class WeChat {
@@ -42,11 +42,17 @@ public final class WeChat {
 
     /** The intent WeChat starts the app's WXEntryActivity with. */
     public static Intent answer(BaseResp resp) {
+        return answer(WXEntryActivity.class, resp);
+    }
+
+    /** The intent WeChat starts the app's callback screen with (WXPayEntryActivity after a payment). */
+    public static Intent answer(Class<?> entry, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = "com.bravonor.lgt";
+        args.targetClassName = entry.getName();
         args.content = "weixin://sendresp?appid=" + GlobalConstants.WxAppId_LGT;
         args.bundle = bundle;
         args.launchMode = 1;

@@ -13,6 +13,7 @@ import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.wxapi.WXPayEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -36,7 +37,7 @@ public class SendTaskRechargeActivityTest extends JobSupport {
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         paid.prepayId = order;
-        WXPayEntryActivity entry = wechatReturns(WXPayEntryActivity.class, paid);
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(WXPayEntryActivity.class, paid));
         Intent next = nextStarted(entry);
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         PaySuccessActivity success = open(PaySuccessActivity.class, next);
@@ -65,7 +66,7 @@ public class SendTaskRechargeActivityTest extends JobSupport {
     public void cancelledPaymentOnlySaysSo() {
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        WXPayEntryActivity entry = wechatReturns(WXPayEntryActivity.class, cancelled);
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(WXPayEntryActivity.class, cancelled));
         assertEquals("支付已取消", toast());
         assertNull(nextStarted(entry));
     }

@@ -17,6 +17,7 @@ import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogReleasePay;
 import com.bravonor.lgt.wxapi.WXPayEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -95,7 +96,7 @@ public class SendVipActivityTest extends JobSupport {
         server.markPaid(server.lastPayOrderId());
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
-        WXPayEntryActivity entry = wechatReturns(WXPayEntryActivity.class, paid);
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(WXPayEntryActivity.class, paid));
         PaySuccessActivity success = open(PaySuccessActivity.class, nextStarted(entry));
         assertEquals("会员开通成功", text(success.getWindow().getDecorView(), R.id.tv_successTitle));
         assertEquals(2, userOnServer(merchant).get("user_vip_type").getAsInt());
