@@ -39,6 +39,18 @@ public class BaseApplication extends Application {
     public static boolean isUpdateApp = false;
     public static boolean isSysOut = false;
 
+    /*
+     * 列表上拉加载的底部视图：代码按 SmartRefresh 1.x 写，1.x 自带默认底部视图，2.x 要由应用指定
+     * */
+    static {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
+        });
+    }
+
     public static Context context() {
         return context;
     }
