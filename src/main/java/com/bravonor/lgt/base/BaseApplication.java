@@ -73,13 +73,6 @@ public class BaseApplication extends Application {
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, null);
         }
         PushManager.getInstance().initialize(this);
-        // 列表的上拉加载要有 Footer：代码按 SmartRefresh 1.x 写（自带默认 Footer），2.x 没有默认的，不设就加载不了更多
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
-            @Override
-            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new ClassicsFooter(context);
-            }
-        });
         api = WXAPIFactory.createWXAPI(this, GlobalConstants.WxAppId_LGT, true);
         api.registerApp(GlobalConstants.WxAppId_LGT);
         adCenter = new AdCenter();
