@@ -516,7 +516,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         resp.prepayId = order;
-        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(resp, WXPayEntryActivity.class));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(WXPayEntryActivity.class, resp));
         assertEquals(PaySuccessActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
     }
 }
