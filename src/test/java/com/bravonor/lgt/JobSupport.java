@@ -1,5 +1,6 @@
 package com.bravonor.lgt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravonor.lgt.beanapi.UserInfoBean;
@@ -15,9 +20,12 @@ import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.global.UserManager;
 import com.bravonor.lgt.utils.Spf;
+import com.bravonor.lgt.wxapi.WXEntryActivity;
+import com.bravonor.lgt.wxapi.WeChat;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -88,6 +97,18 @@ public abstract class JobSupport {
         return user;
     }
 
+    /** Gives the user balance as users get it: a WeChat Pay recharge that WeChat reports paid. */
+    protected void recharge(UserInfoBean user, int amountFen) throws IOException {
+        api(user, "/recharge/wx", "amount", String.valueOf(amountFen));
+        assertTrue("recharge paid", server.markPaid(server.lastPayOrderId()));
+    }
+
+    /** The user buys the VIP plan, paid from its balance. */
+    protected void buyVip(UserInfoBean user, int planId) throws IOException {
+        JsonObject bought = api(user, "/tp_user_vip/purchase", "id", String.valueOf(planId), "pay_type", "10");
+        assertEquals(bought.toString(), 0, bought.get("state").getAsInt());
+    }
+
     /** Registers the user and keeps it as the app's logged-in user, as a login does. */
     protected UserInfoBean signIn(String phone, int userType) throws IOException {
         UserInfoBean user = register(phone, userType);
@@ -141,16 +162,89 @@ public abstract class JobSupport {
         click(activity.findViewById(id));
     }
 
+    /** Clicks the screen's view once it shows (the app shows some only when its requests come back). */
+    protected void clickOnceShown(Activity activity, int id) {
+        await(() -> activity.findViewById(id).getVisibility() == View.VISIBLE);
+        click(activity, id);
+    }
+
     protected String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Checks a tab (a radio button has no click listener, so performClick answers false). */
+    protected void tab(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The screen's fragment of the given class. */
+    protected static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays out a list so that its rows exist, and returns row i. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The first view under root that matches, depth first, or null. */
+    protected static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root, depth first, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** WeChat's answer arrives at the app's WXEntryActivity; returns the screen the app goes on to. */
+    protected Intent deliverWechatAnswer(BaseResp resp) {
+        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return nextStarted(entry);
+    }
+
     protected Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The content of the dialog in front. */
+    protected View dialogView() {
+        return dialog().getWindow().getDecorView();
     }
 
     protected String toast() {

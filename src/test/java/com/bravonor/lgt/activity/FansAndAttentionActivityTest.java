@@ -19,15 +19,7 @@ import org.junit.Test;
 public class FansAndAttentionActivityTest extends JobSupport {
 
     private View firstRow(FansAndAttentionActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                RecyclerView list = f.getView().findViewById(R.id.rv_baseList);
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-                return list.getChildAt(0);
-            }
-        }
-        throw new AssertionError("no tab " + tab);
+        return row((RecyclerView) fragment(screen, tab).getView().findViewById(R.id.rv_baseList), 0);
     }
 
     private int following(UserInfoBean user) throws Exception {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.guide.LoginMainActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.global.SpfKey;
@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 // D1: the worker's main shell: tabs behind the login, the order badge and its poll, app init, back.
-public class MainDoTaskActivityTest extends TaskSetup {
+public class MainDoTaskActivityTest extends TaskSupport {
 
     @Test
     public void ordersAndMineTabsSendALoggedOutUserToLogin() {
@@ -41,18 +41,16 @@ public class MainDoTaskActivityTest extends TaskSetup {
 
     @Test
     public void workerSeesTheOrderBadgeRefreshedByThePoll() throws Exception {
-        merchant("13900000001");
-        int first = publish("注册拾客领奖励", 150, PLAIN_STEPS);
-        int second = publish("关注公众号", 2, 50, PLAIN_STEPS);
+        int[] tasks = downloadAndFollowTasks();
         UserInfoBean worker = signIn("13800000002", 2);
-        apply(worker, first);
+        apply(worker, tasks[0]);
 
         MainDoTaskActivity main = open(MainDoTaskActivity.class);
         assertEquals(server.baseUrl(), Spf.getStringSpf(SpfKey.STR_M_HOST));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_radiusOrder).getVisibility());
         assertEquals("1", text(main, R.id.tv_radiusOrder));
 
-        apply(worker, second);
+        apply(worker, tasks[1]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         await(() -> "2".equals(text(main, R.id.tv_radiusOrder)));
 

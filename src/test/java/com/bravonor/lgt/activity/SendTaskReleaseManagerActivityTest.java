@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.tasksend.SendTaskOrderListActivity;
 import com.bravonor.lgt.activity.tasksend.SendTaskReleaseManagerDetailActivity;
 
@@ -16,7 +16,7 @@ import org.junit.Test;
 
 // M1: the merchant's task lists with counts; a row opens the task by its status, the operation
 // button the task's orders.
-public class SendTaskReleaseManagerActivityTest extends MerchantTaskSupport {
+public class SendTaskReleaseManagerActivityTest extends TaskSupport {
 
     @Test
     public void runningTabListsTheTaskWithItsUnreadCountAndOpensIt() throws Exception {

@@ -99,8 +99,4 @@ public class SetSystemActivityTest extends JobSupport {
         AboutUsActivity about = open(AboutUsActivity.class, nextStarted(settings));
         assertEquals("版本号：V1.0.0", text(about, R.id.tv_aboutVersion));
     }
-
-    private String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 }

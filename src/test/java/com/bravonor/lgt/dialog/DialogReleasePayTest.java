@@ -8,35 +8,25 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.activity.tasksend.SendTaskDetailActivity;
-import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 // W4: the payment chooser offers points when the user has enough for the cost (recommend days).
-public class DialogReleasePayTest extends JobSupport {
+public class DialogReleasePayTest extends TaskSupport {
 
-    private UserInfoBean merchant;
     private int task;
 
     /** A merchant with a running task and the points of the given number of reward videos. */
     private void runningTaskAndVideos(int videos) throws Exception {
         merchant = signIn("13800000041", 1);
-        api(merchant, "/recharge/wx", "amount", "5000");
-        server.markPaid(server.lastPayOrderId());
-        api(merchant, "/tp_task/postTask", "type", "1", "task_os", "3", "title", "注册送好礼", "app_name", "测试App",
-                "complete_time_limit", "3600", "review_time_limit", "86400", "frequency", "1", "price", "100",
-                "total_count", "10", "step", "[{\"type\":1,\"title\":\"打开链接\",\"message\":\"http://a.example\"}]",
-                "pay_type", "10");
-        task = api(merchant, "/tp_task/taskList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
-        for (int i = 0; i < videos; i++) {
-            api(merchant, "/ad/rewardVideoShow", "type", "1", "id", "1");
-            api(merchant, "/ad/rewardVideoEnd", "type", "1", "id", "1");
-        }
+        recharge(merchant, 5000);
+        task = postTask(merchant);
+        watchRewardVideos(videos);
     }
 
     /** Opens the task, asks for one recommended day and goes on to the payment chooser. */

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
 import com.bravonor.lgt.activity.taskdo.DoTaskDetailActivity;
@@ -19,7 +19,7 @@ import com.bravonor.lgt.activity.taskdo.SearchActivity;
 import org.junit.Test;
 
 // D2: the worker's home feed; D6: the random task from the home shortcut.
-public class FragmentDoTaskHomeTest extends TaskSetup {
+public class FragmentDoTaskHomeTest extends TaskSupport {
 
     private MainDoTaskActivity main;
     private View home;
@@ -31,6 +31,15 @@ public class FragmentDoTaskHomeTest extends TaskSetup {
         list = (RecyclerView) home.findViewById(R.id.rv_baseList);
     }
 
+    /** The home, once it lists the merchant's one task; the task's id. */
+    private int homeWithATask() throws Exception {
+        merchant("13900000001");
+        int task = publish("注册拾客领奖励", 150, PLAIN_STEPS);
+        openHome();
+        await(() -> list.getAdapter().getItemCount() == 3);
+        return task;
+    }
+
     private View row(int position) {
         list.scrollToPosition(position);
         settle();
@@ -39,10 +48,7 @@ public class FragmentDoTaskHomeTest extends TaskSetup {
 
     @Test
     public void homeListsTheTopBlockTheTasksAndTheFooter() throws Exception {
-        merchant("13900000001");
-        int task = publish("注册拾客领奖励", 150, PLAIN_STEPS);
-        openHome();
-        await(() -> list.getAdapter().getItemCount() == 3);
+        int task = homeWithATask();
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_adHome).getVisibility());
 
         View taskRow = row(1);
@@ -83,10 +89,7 @@ public class FragmentDoTaskHomeTest extends TaskSetup {
 
     @Test
     public void randomShortcutOpensARecruitingTask() throws Exception {
-        merchant("13900000001");
-        int task = publish("注册拾客领奖励", 150, PLAIN_STEPS);
-        openHome();
-        await(() -> list.getAdapter().getItemCount() == 3);
+        int task = homeWithATask();
         GridView shortcuts = (GridView) row(0).findViewById(R.id.gv_itemJump);
         waitOutTapGuard();
         shortcuts.performItemClick(shortcuts.getChildAt(2), 2, 2);

@@ -9,25 +9,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.bravonor.lgt.activity.taskdo.DoTaskOrderDetailActivity;
-import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 
 // O1: the worker's orders by tab, with the pending badge.
-public class FragmentDoTaskOrderTest extends TaskSetup {
+public class FragmentDoTaskOrderTest extends TaskSupport {
 
     @Test
     public void ordersAreListedByTabWithThePendingBadge() throws Exception {
-        merchant("13900000001");
-        int first = publish("注册拾客领奖励", 150, PLAIN_STEPS);
-        int second = publish("关注公众号", 2, 50, PLAIN_STEPS);
-        UserInfoBean worker = signIn("13800000002", 2);
-        int pending = apply(worker, first);
-        int submitted = apply(worker, second);
+        int[] tasks = downloadAndFollowTasks();
+        worker = signIn("13800000002", 2);
+        int pending = apply(worker, tasks[0]);
+        int submitted = apply(worker, tasks[1]);
         api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(submitted), "status", "4", "message", "");
 
         MainDoTaskActivity main = open(MainDoTaskActivity.class);
@@ -54,9 +51,7 @@ public class FragmentDoTaskOrderTest extends TaskSetup {
 
     @Test
     public void orderGivenUpFromItsDetailLeavesThePendingList() throws Exception {
-        merchant("13900000001");
-        UserInfoBean worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PLAIN_STEPS));
+        int order = takenOrder(PLAIN_STEPS);
 
         MainDoTaskActivity main = open(MainDoTaskActivity.class);
         tab(main, R.id.rb_orderDoTask);
@@ -66,8 +61,7 @@ public class FragmentDoTaskOrderTest extends TaskSetup {
         click(waiting.findViewHolderForAdapterPosition(0).itemView);
 
         DoTaskOrderDetailActivity detail = open(DoTaskOrderDetailActivity.class, nextStarted(main));
-        await(() -> detail.findViewById(R.id.tv_orderModify).getVisibility() == View.VISIBLE);
-        click(detail, R.id.tv_orderModify);
+        clickOnceShown(detail, R.id.tv_orderModify);
         click(dialog().findViewById(R.id.tv_okGiveUp));
         await(detail::isFinishing);
         await(() -> waiting.getAdapter().getItemCount() == 0);

@@ -21,12 +21,10 @@ public class FragmentSendTaskMineTest extends JobSupport {
     @Test
     public void showsTheVipCardAndSwitchesToWorker() throws Exception {
         UserInfoBean merchant = signIn("13800000061", 1);
-        api(merchant, "/recharge/wx", "amount", "3000");
-        server.markPaid(server.lastPayOrderId());
-        api(merchant, "/tp_user_vip/purchase", "id", "1", "pay_type", "10");
+        recharge(merchant, 3000);
+        buyVip(merchant, 1);
         MainSendTaskActivity main = open(MainSendTaskActivity.class);
-        main.findViewById(R.id.rb_mineSendTask).performClick();
-        settle();
+        tab(main, R.id.rb_mineSendTask);
         View mine = main.getWindow().getDecorView();
         assertEquals("10.00", text(mine, R.id.tv_availableBalance));
         assertEquals("30.00", text(mine, R.id.tv_topupBalance));

@@ -3,7 +3,6 @@ package com.bravonor.lgt.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -31,13 +30,6 @@ public class WXEntryActivityTest extends JobSupport {
         return resp;
     }
 
-    /** WeChat's answer arrives; returns the screen the app goes on to. */
-    private Intent deliver(BaseResp resp) {
-        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
-        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        return shadowOf(entry).getNextStartedActivity();
-    }
-
     @Test
     public void wechatLoginOfABoundWorkerOpensTheWorkerHome() throws Exception {
         UserInfoBean worker = register("13800000071", 2);
@@ -45,7 +37,7 @@ public class WXEntryActivityTest extends JobSupport {
                 "bind_user_id", String.valueOf(worker.getUser_id()), "bind_user_token", worker.getUser_token());
         WeChat.install();
         click(open(LoginMainActivity.class), R.id.rl_loginWechatOne);
-        Intent next = deliver(auth(BaseResp.ErrCode.ERR_OK, "wx-71"));
+        Intent next = deliverWechatAnswer(auth(BaseResp.ErrCode.ERR_OK, "wx-71"));
         assertEquals(MainDoTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(worker.getUser_id(), UserManager.getInstance().getUserId());
     }

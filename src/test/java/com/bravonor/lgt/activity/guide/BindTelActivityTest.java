@@ -3,7 +3,6 @@ package com.bravonor.lgt.activity.guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.global.UserManager;
-import com.bravonor.lgt.wxapi.WXEntryActivity;
 import com.bravonor.lgt.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -25,9 +23,7 @@ public class BindTelActivityTest extends JobSupport {
         click(open(LoginMainActivity.class), R.id.rl_loginWechatOne);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-new";
-        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
-        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        Intent next = nextStarted(entry);
+        Intent next = deliverWechatAnswer(resp);
         assertEquals(BindTelActivity.class.getName(), next.getComponent().getClassName());
         assertFalse("not logged in before the phone is bound", UserManager.getInstance().isLogin());
         return open(BindTelActivity.class, next);

@@ -1,7 +1,6 @@
 package com.bravonor.lgt.activity.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,7 +11,6 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.global.UserManager;
 import com.bravonor.lgt.utils.Spf;
-import com.bravonor.lgt.wxapi.WXEntryActivity;
 import com.bravonor.lgt.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -38,9 +36,7 @@ public class BindWechatActivityTest extends JobSupport {
         click(askedToBindWechat(worker), R.id.tv_wechatAssociated);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-91";
-        final WXEntryActivity entry = open(WXEntryActivity.class, WeChat.answer(resp));
-        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        Intent next = nextStarted(entry);
+        Intent next = deliverWechatAnswer(resp);
         assertEquals(MainDoTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(worker.getUser_id(), UserManager.getInstance().getUserId());
         assertEquals("the WeChat now signs in to this account", worker.getUser_id(),

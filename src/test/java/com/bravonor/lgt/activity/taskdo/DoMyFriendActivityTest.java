@@ -27,9 +27,7 @@ public class DoMyFriendActivityTest extends JobSupport {
         View screen = friends.getWindow().getDecorView();
         assertEquals("1", text(screen, R.id.tv_myFriend));
         RecyclerView list = friends.findViewById(R.id.rv_baseList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(apprentice.getNickname(), text(list.getChildAt(0), R.id.tv_nickName));
+        assertEquals(apprentice.getNickname(), text(row(list, 0), R.id.tv_nickName));
 
         click(friends, R.id.tv_baseTopTitleRight);
         Intent invite = nextStarted(friends);

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.SpaceActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogTaskHint;
@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 // D5: the task detail shows the publisher, price and steps, the tip, and applying opens the order.
-public class DoTaskDetailActivityTest extends TaskSetup {
+public class DoTaskDetailActivityTest extends TaskSupport {
 
     @Test
     public void applyingConfirmedOpensTheNewOrder() throws Exception {

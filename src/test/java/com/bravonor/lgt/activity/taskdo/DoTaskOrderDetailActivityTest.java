@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
-import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.TaskSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,9 +19,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 
 // O2-O6: the worker's order detail: status and tabs, proof, giving up, appeal and re-applying.
-public class DoTaskOrderDetailActivityTest extends TaskSetup {
-
-    private UserInfoBean worker;
+public class DoTaskOrderDetailActivityTest extends TaskSupport {
 
     private DoTaskOrderDetailActivity openOrder(int order) {
         return open(DoTaskOrderDetailActivity.class, new Intent().putExtra("id", order));
@@ -35,11 +32,15 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
         return log.get(log.size() - 1).getAsJsonObject();
     }
 
+    /** The worker submits the order and the merchant rejects it. */
+    private void submittedAndRejected(int order) throws Exception {
+        api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "4", "message", "");
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "6", "message", "截图不对");
+    }
+
     @Test
     public void takenOrderShowsItsStatusCountdownAndMessageLog() throws Exception {
-        merchant("13900000001");
-        worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PLAIN_STEPS));
+        int order = takenOrder(PLAIN_STEPS);
 
         DoTaskOrderDetailActivity detail = openOrder(order);
         assertEquals(Html.fromHtml(detail.getString(R.string.strORDER_TYPE_DO_WAIT_1)).toString(), text(detail, R.id.tv_orderState));
@@ -54,11 +55,8 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
 
     @Test
     public void failedOrderShowsWhyInTheMessageLog() throws Exception {
-        merchant("13900000001");
-        worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PLAIN_STEPS));
-        api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "4", "message", "");
-        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "6", "message", "截图不对");
+        int order = takenOrder(PLAIN_STEPS);
+        submittedAndRejected(order);
         server.advanceTime(86401);
 
         DoTaskOrderDetailActivity detail = openOrder(order);
@@ -73,13 +71,10 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
 
     @Test
     public void proofNeedsThePictureThenUploadsItAndSubmits() throws Exception {
-        merchant("13900000001");
-        worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PROOF_STEPS));
+        int order = takenOrder(PROOF_STEPS);
 
         DoTaskOrderDetailActivity detail = openOrder(order);
-        await(() -> detail.findViewById(R.id.tv_orderPass).getVisibility() == View.VISIBLE);
-        click(detail, R.id.tv_orderPass);
+        clickOnceShown(detail, R.id.tv_orderPass);
         assertEquals(detail.getString(R.string.strChoosePicDes, "注册截图"), toast());
 
         RecyclerView steps = (RecyclerView) detail.findViewById(R.id.rv_td);
@@ -100,13 +95,10 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
 
     @Test
     public void givingUpSendsTheChosenReason() throws Exception {
-        merchant("13900000001");
-        worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PLAIN_STEPS));
+        int order = takenOrder(PLAIN_STEPS);
 
         DoTaskOrderDetailActivity detail = openOrder(order);
-        await(() -> detail.findViewById(R.id.tv_orderModify).getVisibility() == View.VISIBLE);
-        click(detail, R.id.tv_orderModify);
+        clickOnceShown(detail, R.id.tv_orderModify);
         RecyclerView reasons = (RecyclerView) dialog().findViewById(R.id.rv_giveUpOrder);
         click(reasons.getChildAt(1));
         click(dialog().findViewById(R.id.tv_okGiveUp));
@@ -117,15 +109,11 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
 
     @Test
     public void rejectedOrderIsAppealedWithAPictureThenTakenToThePlatform() throws Exception {
-        merchant("13900000001");
-        worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PLAIN_STEPS));
-        api(worker, "/tr_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "4", "message", "");
-        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "6", "message", "截图不对");
+        int order = takenOrder(PLAIN_STEPS);
+        submittedAndRejected(order);
 
         DoTaskOrderDetailActivity detail = openOrder(order);
-        await(() -> detail.findViewById(R.id.tv_orderPass).getVisibility() == View.VISIBLE);
-        click(detail, R.id.tv_orderPass);
+        clickOnceShown(detail, R.id.tv_orderPass);
         RecyclerView pictures = (RecyclerView) dialog().findViewById(R.id.rv_imagepakerThreePic);
         Dialog appeal = dialog();
         click(pictures.getChildAt(0));
@@ -139,8 +127,7 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
 
         api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(order), "status", "10", "message", "仍然不对");
         DoTaskOrderDetailActivity again = openOrder(order);
-        await(() -> again.findViewById(R.id.tv_orderPass).getVisibility() == View.VISIBLE);
-        click(again, R.id.tv_orderPass);
+        clickOnceShown(again, R.id.tv_orderPass);
         Dialog intervene = dialog();
         click(intervene.findViewById(R.id.tv_addPicThreePic));
         assertEquals(again.getString(R.string.strInputReasonJieRu), toast());
@@ -154,9 +141,7 @@ public class DoTaskOrderDetailActivityTest extends TaskSetup {
 
     @Test
     public void expiredOrderIsTakenAgainAsANewOrder() throws Exception {
-        merchant("13900000001");
-        worker = signIn("13800000002", 2);
-        int order = apply(worker, publish("注册拾客领奖励", 150, PLAIN_STEPS));
+        int order = takenOrder(PLAIN_STEPS);
         server.advanceTime(1801);
 
         DoTaskOrderDetailActivity detail = openOrder(order);

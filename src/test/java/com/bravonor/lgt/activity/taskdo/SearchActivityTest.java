@@ -7,18 +7,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.TaskSupport;
 
 import org.junit.Test;
 
 // D4: searching the recruiting tasks by keyword.
-public class SearchActivityTest extends TaskSetup {
+public class SearchActivityTest extends TaskSupport {
 
     @Test
     public void keywordSearchListsTheMatchingTask() throws Exception {
-        merchant("13900000001");
-        publish("注册拾客领奖励", 150, PLAIN_STEPS);
-        int wanted = publish("关注公众号", 2, 50, PLAIN_STEPS);
+        int wanted = downloadAndFollowTasks()[1];
         SearchActivity search = open(SearchActivity.class);
         RecyclerView list = (RecyclerView) search.findViewById(R.id.rv_baseList);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.beanlocal.ReleaseBean;
 import com.bravonor.lgt.utils.ReleaseTaskManager;
 
@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 // M2: the full task detail of the merchant's own task.
-public class SendTaskDetailActivityTest extends MerchantTaskSupport {
+public class SendTaskDetailActivityTest extends TaskSupport {
 
     private static String inSeconds(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new Date().getTime() + seconds * 1000));
@@ -48,7 +48,7 @@ public class SendTaskDetailActivityTest extends MerchantTaskSupport {
                 ((RecyclerView) detail.findViewById(R.id.rv_operationRecord)).getAdapter().getItemCount());
 
         click(detail, R.id.ll_clickThree);
-        String total = text(dialog().getWindow().getDecorView(), R.id.tv_totalPrice);
+        String total = text(dialogView(), R.id.tv_totalPrice);
         assertEquals("10 × 1.00 + 10% deposit + 1 top day", "支付总额：13.00元", total);
     }
 
@@ -56,7 +56,7 @@ public class SendTaskDetailActivityTest extends MerchantTaskSupport {
     public void pauseFromTheMoreMenuThenRecallThePausedTask() throws Exception {
         merchantWithBalance(5000);
         int taskId = publishTask("下载App注册");
-        api(register("13900000002", 2), "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
+        apply(register("13900000002", 2), taskId);
         SendTaskDetailActivity detail = openDetail(taskId);
 
         click(detail, R.id.ll_clickOne); // 更多
@@ -77,9 +77,7 @@ public class SendTaskDetailActivityTest extends MerchantTaskSupport {
     @Test
     public void failedTaskShowsTheReasonAndIsPublishedAgainAsADraft() throws Exception {
         merchantWithBalance(5000);
-        server.setAutoReview(false);
-        int taskId = publishTask("关注公众号");
-        server.reviewTask(taskId, false, "描述不清");
+        int taskId = taskFailedReview();
         SendTaskDetailActivity detail = openDetail(taskId);
         assertEquals("审核失败", text(detail, R.id.tv_stateTask));
 

@@ -3,10 +3,8 @@ package com.bravonor.lgt.activity.tasksend;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
@@ -43,7 +41,7 @@ public class SendTaskMsgAndNoticeActivityTest extends JobSupport {
 
         ((SlidingTabLayout) screen.findViewById(R.id.stl_msgAndNotice)).getTitleView(1).performClick();
         settle();
-        RecyclerView notices = fragmentView(screen, FragmentSendTaskSysNotice.class).findViewById(R.id.rv_baseList);
+        RecyclerView notices = fragment(screen, FragmentSendTaskSysNotice.class).getView().findViewById(R.id.rv_baseList);
         assertEquals("邀请好友", text(notices.getChildAt(0), R.id.tv_messageNoticeTitle));
         click(notices.getChildAt(0));
         next = nextStarted(screen);
@@ -57,14 +55,5 @@ public class SendTaskMsgAndNoticeActivityTest extends JobSupport {
         Spf.putIntSpf(SpfKey.RELEASE_STATUS, 0);
         SendTaskMsgAndNoticeActivity screen = open(SendTaskMsgAndNoticeActivity.class);
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_msgAndNotice)).getAdapter().getCount());
-    }
-
-    private static View fragmentView(SendTaskMsgAndNoticeActivity screen, Class<?> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

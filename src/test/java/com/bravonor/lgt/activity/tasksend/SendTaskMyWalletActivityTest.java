@@ -20,16 +20,11 @@ import org.junit.Test;
 // W1: the wallet, by role.
 public class SendTaskMyWalletActivityTest extends JobSupport {
 
-    private void rechargePaid(UserInfoBean user, int fen) throws Exception {
-        api(user, "/recharge/wx", "amount", String.valueOf(fen));
-        server.markPaid(server.lastPayOrderId());
-    }
-
     @Test
     public void merchantSeesBalanceRechargedTotalHistoryPagesAndWithdrawPage() throws Exception {
         UserInfoBean merchant = signIn("13800000011", 1);
         for (int i = 0; i < 11; i++) {
-            rechargePaid(merchant, 100 + i);
+            recharge(merchant, 100 + i);
         }
         SendTaskMyWalletActivity wallet = open(SendTaskMyWalletActivity.class);
         View screen = wallet.getWindow().getDecorView();
@@ -40,9 +35,7 @@ public class SendTaskMyWalletActivityTest extends JobSupport {
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.tv_recharge).getVisibility());
         RecyclerView list = wallet.findViewById(R.id.rv_baseList);
         assertEquals(10, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View first = list.getChildAt(0);
+        View first = row(list, 0);
         assertEquals("微信充值", text(first, R.id.tv_titleWallet));
         assertEquals("+1.10", text(first, R.id.tv_moneyWallet));
 

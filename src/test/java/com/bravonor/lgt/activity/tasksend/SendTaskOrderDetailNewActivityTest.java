@@ -2,32 +2,22 @@ package com.bravonor.lgt.activity.tasksend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 
-import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 // M10: the merchant reviews a worker's order: proof and message log, approve (then the next
 // order), reject with a reason and pictures.
-public class SendTaskOrderDetailNewActivityTest extends MerchantTaskSupport {
+public class SendTaskOrderDetailNewActivityTest extends TaskSupport {
 
     private SendTaskOrderDetailNewActivity openOrder(int orderId) {
         return open(SendTaskOrderDetailNewActivity.class, new Intent().putExtra("id", orderId));
@@ -76,20 +66,7 @@ public class SendTaskOrderDetailNewActivityTest extends MerchantTaskSupport {
         ((EditText) reject.findViewById(R.id.et_stepDesHintThreePic)).setText("截图不符");
 
         click(row((RecyclerView) reject.findViewById(R.id.rv_imagepakerThreePic), 0)); // the add tile
-        ListView sources = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) dialogView()
-                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        sources.performItemClick(null, 1, 1); // 相册
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reject.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = shot.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        pickPicture(screen);
         click(reject.findViewById(R.id.tv_addPicThreePic));
         assertEquals("确定驳回该订单吗？", text(dialogView(), R.id.tv_questionDoubleChoose));
         click(dialogView().findViewById(R.id.tv_okDoubleChoose));

@@ -7,14 +7,14 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.fragment.FragmentSendTaskOrderChild;
 
 import org.junit.Test;
 
 // M9: the orders of one task, by tab, with the count of orders waiting for review.
-public class SendTaskOrderListActivityTest extends MerchantTaskSupport {
+public class SendTaskOrderListActivityTest extends TaskSupport {
 
     private RecyclerView tab(SendTaskOrderListActivity screen, String state) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -2,7 +2,6 @@ package com.bravonor.lgt.activity.tasksend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,16 +15,12 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.ShadowFileImageDecoder;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
@@ -41,95 +36,41 @@ import com.bravonor.lgt.wxapi.WXPayEntryActivity;
 import com.bravonor.lgt.wxapi.WeChat;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
-
 @Config(shadows = ShadowFileImageDecoder.class)
 // P3-P9: the merchant's publish form, its step editor, price advice, rules, limit, preview and payment.
-public class SendTaskReleaseActivityTest extends JobSupport {
-
-    private UserInfoBean merchant;
+public class SendTaskReleaseActivityTest extends TaskSupport {
 
     @Before
-    public void merchantWithBalance() throws Exception {
+    public void noDraftAndAMerchantWithBalance() throws Exception {
         // A fresh process holds no draft; this merchant has seen the first-time guide (tested below).
         ReleaseTaskManager.getInstance().clearUserInfo();
         Spf.putStringSpf(SpfKey.RELEASE_GUIDE, GlobalConstants.RELEASE_GUIDE_VALUE);
-        merchant = signIn("13900000001", 1);
-        recharge(merchant, 10000);
-    }
-
-    /** Balance the way users get it: a WeChat Pay recharge that WeChat reports paid. */
-    private void recharge(UserInfoBean user, int fen) throws Exception {
-        api(user, "/recharge/wx", "amount", String.valueOf(fen));
-        assertTrue(server.markPaid(server.lastPayOrderId()));
-    }
-
-    /** Publishes a running task for the app on the server, as the given merchant would. */
-    private void publishOnServer(UserInfoBean user, String app, int priceFen) throws Exception {
-        JsonObject r = api(user, "/tp_task/postTask", "type", "1", "task_os", "1", "title", "任务", "app_name", app,
-                "complete_time_limit", "1800", "review_time_limit", "86400", "frequency", "1",
-                "price", String.valueOf(priceFen), "total_count", "10", "step", "[{\"type\":6,\"title\":\"截图\"}]",
-                "pay_type", "10");
-        assertEquals(r.toString(), 0, r.get("state").getAsInt());
+        merchantWithBalance(10000);
     }
 
     private SendTaskReleaseActivity openForm() {
         return open(SendTaskReleaseActivity.class);
     }
 
-    private static View find(View root, Predicate<View> match) {
-        if (match.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View byText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
     private void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private String shown(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Opens a wheel picker of the form and confirms its first option. */
     private void pickFirst(Activity a, int id) {
         click(a, id);
-        click(byText(dialog().getWindow().getDecorView(), "确定"));
+        click(withText(dialogView(), "确定"));
     }
 
     /** Picks an offline time in the picker: now plus the given years. */
     private void pickOffline(Activity a, int years) {
-        click(a, R.id.tv_offlinDate);
-        View picker = dialog().getWindow().getDecorView();
-        NumberPicker year = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
-        year.setValue(year.getValue() + years);
-        click(byText(picker, "确定"));
+        pickOffline(a.findViewById(R.id.tv_offlinDate), years);
     }
 
     private static void tap(View view) {
@@ -152,10 +93,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
     }
 
     private View stepRow(Activity a, int position) {
-        RecyclerView list = a.findViewById(R.id.rv_taskAdd);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) a.findViewById(R.id.rv_taskAdd), position);
     }
 
     /** A form that passes every check: title, app, limits, 1.50 × 20 of the first type, one step. */
@@ -202,12 +140,12 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         type(a, R.id.et_taskNumber, "40");
         type(a, R.id.et_topDay, "3");
         // 0.50 × 40 = 20.00, 10% deposit, 3 top days at 2.00; the worker keeps 80%.
-        assertEquals("需支付：￥28.00", shown(a, R.id.tv_payTotalPrice));
-        assertEquals("做单者可得0.40元", shown(a, R.id.tv_doTaskPrice));
-        assertEquals("推荐费用：6.00元", shown(a, R.id.tv_topPriceTotal));
+        assertEquals("需支付：￥28.00", text(a, R.id.tv_payTotalPrice));
+        assertEquals("做单者可得0.40元", text(a, R.id.tv_doTaskPrice));
+        assertEquals("推荐费用：6.00元", text(a, R.id.tv_topPriceTotal));
         // Not a VIP: 5% of 20.00 and 0.50 a top day would be saved.
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_vipRelease).getVisibility());
-        assertEquals("开通会员本单可省2.50元", shown(a, R.id.tv_vipTypeRelease));
+        assertEquals("开通会员本单可省2.50元", text(a, R.id.tv_vipTypeRelease));
         click(a, R.id.ll_vipRelease);
         assertEquals(SendVipActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
@@ -215,17 +153,16 @@ public class SendTaskReleaseActivityTest extends JobSupport {
     // P3: a VIP merchant pays its lower deposit, gets its free top days and sees no saving row.
     @Test
     public void vipMerchantPaysItsRatesWithFreeTopDays() throws Exception {
-        JsonObject vip = api(merchant, "/tp_user_vip/purchase", "id", "1", "pay_type", "10"); // monthly, 3 free top days
-        assertEquals(vip.toString(), 0, vip.get("state").getAsInt());
+        buyVip(merchant, 1); // monthly, 3 free top days
         SendTaskReleaseActivity a = openForm();
         assertEquals(View.GONE, a.findViewById(R.id.ll_vipRelease).getVisibility());
-        assertEquals("剩余免费推荐3天", shown(a, R.id.tv_top_num));
+        assertEquals("剩余免费推荐3天", text(a, R.id.tv_top_num));
         type(a, R.id.et_taskPrice, "1.50");
         type(a, R.id.et_taskNumber, "20");
         type(a, R.id.et_topDay, "4");
         // 30.00 with a 5% deposit, and only the fourth top day charged, at 1.50.
-        assertEquals("需支付：￥33.00", shown(a, R.id.tv_payTotalPrice));
-        assertEquals("推荐费用：1.50元", shown(a, R.id.tv_topPriceTotal));
+        assertEquals("需支付：￥33.00", text(a, R.id.tv_payTotalPrice));
+        assertEquals("推荐费用：1.50元", text(a, R.id.tv_topPriceTotal));
     }
 
     // P3: leaving the form keeps a draft, and the next visit fills it in again.
@@ -240,14 +177,14 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         assertTrue(a.isFinishing());
 
         SendTaskReleaseActivity again = openForm();
-        assertEquals("注册送好礼", shown(again, R.id.et_projectNameHint));
-        assertEquals("某应用", shown(again, R.id.et_taskAppName));
-        assertEquals("1.50", shown(again, R.id.et_taskPrice));
-        assertEquals("20", shown(again, R.id.et_taskNumber));
-        assertEquals("2", shown(again, R.id.et_topDay));
-        assertEquals("30分钟", shown(again, R.id.tv_timeDo));
-        assertEquals("每人1次", shown(again, R.id.tv_countDo));
-        assertEquals("需支付：￥37.00", shown(again, R.id.tv_payTotalPrice));
+        assertEquals("注册送好礼", text(again, R.id.et_projectNameHint));
+        assertEquals("某应用", text(again, R.id.et_taskAppName));
+        assertEquals("1.50", text(again, R.id.et_taskPrice));
+        assertEquals("20", text(again, R.id.et_taskNumber));
+        assertEquals("2", text(again, R.id.et_topDay));
+        assertEquals("30分钟", text(again, R.id.tv_timeDo));
+        assertEquals("每人1次", text(again, R.id.tv_countDo));
+        assertEquals("需支付：￥37.00", text(again, R.id.tv_payTotalPrice));
         assertEquals("the type chosen", "最低0.30元", ((EditText) again.findViewById(R.id.et_taskPrice)).getHint().toString());
         assertEquals("打开网址注册", text(stepRow(again, 0), R.id.tv_titleRelease));
     }
@@ -276,7 +213,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         addStep(a, R.id.tv_collectMsg, "收藏应用", null);
         pickOffline(a, 0);
         assertEquals("下线时间需晚于当前时间48小时", toast());
-        assertEquals("", shown(a, R.id.tv_offlinDate));
+        assertEquals("", text(a, R.id.tv_offlinDate));
         pickOffline(a, 1);
         type(a, R.id.et_topDay, "400");
         click(a, R.id.ll_release);
@@ -332,30 +269,15 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         click(step.findViewById(R.id.tv_addPic));
         assertEquals("请选择图片", toast());
 
-        RecyclerView pics = step.findViewById(R.id.rv_imagepaker);
-        pics.measure(0, 0);
-        pics.layout(0, 0, 600, 600);
-        click(pics.findViewHolderForAdapterPosition(0).itemView); // the "add" tile
-        ListView sources = (ListView) byText(dialog().getWindow().getDecorView(), "相册").getParent();
-        sources.performItemClick(sources.getChildAt(1), 1, 1);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
-
-        File png = new File(a.getCacheDir(), "shot.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(a).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
+        click(row((RecyclerView) step.findViewById(R.id.rv_imagepaker), 0)); // the "add" tile
+        pickPicture(a);
         click(step.findViewById(R.id.tv_addPic));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_taskAdd)).getAdapter().getItemCount());
 
         click(a, R.id.ll_release);
         confirmPayment(a, 0);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        JsonObject task = tasksOnServer().get(0).getAsJsonObject();
-        JsonObject detail = api(merchant, "/tp_task/taskDetail", "id", task.get("id").getAsString()).getAsJsonObject("data");
+        JsonObject detail = task(tasksOnServer().get(0).getAsJsonObject().get("id").getAsInt());
         JsonArray steps = com.google.gson.JsonParser.parseString(detail.get("params").getAsString())
                 .getAsJsonObject().getAsJsonArray("step");
         assertEquals(4, steps.get(1).getAsJsonObject().get("type").getAsInt());
@@ -368,7 +290,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
     public void priceUnderTheAppsTopAsksFirstAndDepositModeIsChosen() throws Exception {
         UserInfoBean other = signIn("13900000009", 1);
         recharge(other, 10000);
-        publishOnServer(other, "某应用", 300);
+        publishScreenshotTask(other, "某应用", 300);
         signIn("13900000001", 1);
 
         SendTaskReleaseActivity a = openForm();
@@ -383,7 +305,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
 
         click(a, R.id.tv_securityDeposit);
         click(dialog().findViewById(R.id.ll_return_end));
-        assertEquals("任务结束后退还", shown(a, R.id.tv_securityDeposit));
+        assertEquals("任务结束后退还", text(a, R.id.tv_securityDeposit));
     }
 
     // P6: the guide shows on the first visit only; rules and agreements open their pages; the
@@ -405,9 +327,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
 
         click(a, R.id.iv_baseTopTitleRight);
         RecyclerView rules = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pop);
-        rules.measure(0, 0);
-        rules.layout(0, 0, 600, 600);
-        click(rules.findViewHolderForAdapterPosition(0).itemView);
+        click(row(rules, 0));
         assertEquals(server.baseUrl() + "/m/contract/taskApply", nextStarted(a).getStringExtra("url"));
 
         TextView agreement = a.findViewById(R.id.tv_addProtocol);
@@ -429,7 +349,7 @@ public class SendTaskReleaseActivityTest extends JobSupport {
     public void atThePostLimitTheFormOffersVipAndCloses() throws Exception {
         recharge(merchant, 10000);
         for (int i = 0; i < 5; i++) {
-            publishOnServer(merchant, "应用" + i, 100);
+            publishScreenshotTask(merchant, "应用" + i, 100);
         }
         SendTaskReleaseActivity a = openForm();
         Dialog limit = dialog();
@@ -454,10 +374,10 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         assertEquals(SendTaskPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
 
         SendTaskPreviewActivity p = open(SendTaskPreviewActivity.class, toPreview);
-        assertEquals("注册送好礼", shown(p, R.id.tv_titleTd));
-        assertEquals("某应用", shown(p, R.id.tv_appName));
-        assertEquals("+1.", shown(p, R.id.tv_titleYuan1));
-        assertEquals("50", shown(p, R.id.tv_titleYuan2));
+        assertEquals("注册送好礼", text(p, R.id.tv_titleTd));
+        assertEquals("某应用", text(p, R.id.tv_appName));
+        assertEquals("+1.", text(p, R.id.tv_titleYuan1));
+        assertEquals("50", text(p, R.id.tv_titleYuan2));
         assertEquals(1, ((RecyclerView) p.findViewById(R.id.rv_td)).getAdapter().getItemCount());
         click(p, R.id.tv_changeTd);
         assertTrue(p.isFinishing());
@@ -476,21 +396,20 @@ public class SendTaskReleaseActivityTest extends JobSupport {
         SendTaskReleaseActivity a = openForm();
         fillForm(a, "某应用");
         pickOffline(a, 1);
-        String offline = shown(a, R.id.tv_offlinDate);
+        String offline = text(a, R.id.tv_offlinDate);
         click(a, R.id.ll_release);
-        assertEquals("￥33.00", text(dialog().getWindow().getDecorView(), R.id.tv_needPay));
+        assertEquals("￥33.00", text(dialogView(), R.id.tv_needPay));
         confirmPayment(a, 0);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent success = nextStarted(a);
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
 
-        JsonObject task = tasksOnServer().get(0).getAsJsonObject();
-        assertEquals("注册送好礼", task.get("title").getAsString());
-        assertEquals(150, task.get("price").getAsInt());
-        assertEquals(20, task.get("total_count").getAsInt());
-        JsonObject detail = api(merchant, "/tp_task/taskDetail", "id", task.get("id").getAsString()).getAsJsonObject("data");
-        assertTrue(detail.get("end_time").getAsString().startsWith(offline));
-        assertEquals(10000 - 3300, api(merchant, "/user/account").getAsJsonObject("data").get("amount").getAsInt());
+        JsonObject listed = tasksOnServer().get(0).getAsJsonObject();
+        assertEquals("注册送好礼", listed.get("title").getAsString());
+        assertEquals(150, listed.get("price").getAsInt());
+        assertEquals(20, listed.get("total_count").getAsInt());
+        assertTrue(task(listed.get("id").getAsInt()).get("end_time").getAsString().startsWith(offline));
+        assertEquals(10000 - 3300, balance());
 
         PaySuccessActivity done = open(PaySuccessActivity.class, success);
         assertNull("draft cleared", ReleaseTaskManager.getInstance().getReleaseInfo());

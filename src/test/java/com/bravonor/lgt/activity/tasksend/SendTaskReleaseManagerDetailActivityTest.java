@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.beanlocal.ReleaseBean;
 import com.bravonor.lgt.utils.ReleaseTaskManager;
@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 // M3-M8: the task summary of a published task and what the merchant does from it.
-public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSupport {
+public class SendTaskReleaseManagerDetailActivityTest extends TaskSupport {
 
     private SendTaskReleaseManagerDetailActivity openSummary(int taskId) {
         return open(SendTaskReleaseManagerDetailActivity.class, new Intent().putExtra("id", taskId));
@@ -38,7 +38,7 @@ public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSuppor
         merchantWithBalance(5000);
         int taskId = publishTask("下载App注册");
         submitProof("13900000002", taskId);
-        api(register("13900000003", 2), "/tr_task_order/applyTaskOrder", "id", String.valueOf(taskId));
+        apply(register("13900000003", 2), taskId);
 
         SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
         ViewGroup banner = summary.findViewById(R.id.banner_taskManager);
@@ -108,12 +108,7 @@ public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSuppor
         View add = dialogView();
         ((EditText) add.findViewById(R.id.et_addToCount)).setText("5");
         assertEquals("合计：￥5.50", text(add, R.id.tv_addToTotal));
-        click(add.findViewById(R.id.tv_offlinDate));
-        View picker = dialogView();
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) withText(picker, "确定").getParent().getParent()).getChildAt(1);
-        android.widget.NumberPicker year = (android.widget.NumberPicker) wheels.getChildAt(0);
-        year.setValue(year.getValue() + 1);
-        click(withText(picker, "确定"));
+        pickOffline(add.findViewById(R.id.tv_offlinDate), 1);
         String end = text(add, R.id.tv_offlinDate);
         click(add.findViewById(R.id.tv_nextStep));
         click(dialogView().findViewById(R.id.tv_payComfire));
@@ -135,10 +130,7 @@ public class SendTaskReleaseManagerDetailActivityTest extends MerchantTaskSuppor
     public void recommendedDaysPaidWithPoints() throws Exception {
         merchantWithBalance(5000);
         int taskId = publishTask("下载App注册");
-        for (int i = 0; i < 20; i++) { // 20 reward videos, 10 points each
-            api(merchant, "/ad/rewardVideoShow", "type", "1", "id", "1");
-            api(merchant, "/ad/rewardVideoEnd", "type", "1", "id", "1");
-        }
+        watchRewardVideos(20);
         SendTaskReleaseManagerDetailActivity summary = openSummary(taskId);
 
         click(summary, R.id.tv_recommended);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,26 +26,17 @@ import org.junit.Test;
 // W3: buy or upgrade VIP; W4: the payment chooser it opens; W5: the result for VIP.
 public class SendVipActivityTest extends JobSupport {
 
-    private void rechargePaid(UserInfoBean user, int fen) throws Exception {
-        api(user, "/recharge/wx", "amount", String.valueOf(fen));
-        server.markPaid(server.lastPayOrderId());
-    }
-
     private JsonObject userOnServer(UserInfoBean user) throws Exception {
         return api(user, "/user/index").getAsJsonObject("data");
-    }
-
-    private View screen(SendVipActivity vip) {
-        return vip.getWindow().getDecorView();
     }
 
     @Test
     public void buysTheFirstPlanWithTheBalance() throws Exception {
         UserInfoBean merchant = signIn("13800000031", 1);
-        rechargePaid(merchant, 5000);
+        recharge(merchant, 5000);
         SendVipActivity vip = open(SendVipActivity.class);
         assertEquals(4, ((RecyclerView) vip.findViewById(R.id.rv_vipChoose)).getAdapter().getItemCount());
-        assertEquals("立即开通", text(screen(vip), R.id.tv_openVipOrPay));
+        assertEquals("立即开通", text(vip, R.id.tv_openVipOrPay));
 
         click(vip, R.id.tv_openVipOrPay);
         Dialog pay = dialog();
@@ -62,7 +52,7 @@ public class SendVipActivityTest extends JobSupport {
         assertEquals(1, user.get("vip").getAsInt());
         assertEquals(3000, user.get("amount").getAsInt());
         PaySuccessActivity success = open(PaySuccessActivity.class, next);
-        assertEquals("会员开通成功", text(success.getWindow().getDecorView(), R.id.tv_successTitle));
+        assertEquals("会员开通成功", text(success, R.id.tv_successTitle));
         click(success, R.id.tv_comfirmSuccess);
         assertTrue(success.isFinishing());
         assertNull(nextStarted(success));
@@ -71,15 +61,13 @@ public class SendVipActivityTest extends JobSupport {
     @Test
     public void upgradeIsConfirmedThenPaidInWechatWhenTheBalanceIsShort() throws Exception {
         UserInfoBean merchant = signIn("13800000032", 1);
-        rechargePaid(merchant, 2000);
-        api(merchant, "/tp_user_vip/purchase", "id", "1", "pay_type", "10");
+        recharge(merchant, 2000);
+        buyVip(merchant, 1);
         SendVipActivity vip = open(SendVipActivity.class);
-        assertTrue(text(screen(vip), R.id.tv_vipTime).endsWith("到期"));
+        assertTrue(text(vip, R.id.tv_vipTime).endsWith("到期"));
         RecyclerView plans = vip.findViewById(R.id.rv_vipChoose);
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1080, 400);
-        click(plans.getChildAt(1));
-        assertEquals("升级权益 仅需￥30.00", text(screen(vip), R.id.tv_openVipOrPay));
+        click(row(plans, 1));
+        assertEquals("升级权益 仅需￥30.00", text(vip, R.id.tv_openVipOrPay));
 
         click(vip, R.id.tv_openVipOrPay);
         Dialog confirm = dialog();
@@ -98,7 +86,7 @@ public class SendVipActivityTest extends JobSupport {
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChat.answer(WXPayEntryActivity.class, paid));
         PaySuccessActivity success = open(PaySuccessActivity.class, nextStarted(entry));
-        assertEquals("会员开通成功", text(success.getWindow().getDecorView(), R.id.tv_successTitle));
+        assertEquals("会员开通成功", text(success, R.id.tv_successTitle));
         assertEquals(2, userOnServer(merchant).get("user_vip_type").getAsInt());
     }
 
@@ -118,15 +106,13 @@ public class SendVipActivityTest extends JobSupport {
     @Test
     public void anActiveTrialCardCannotBeRenewed() throws Exception {
         UserInfoBean merchant = signIn("13800000034", 1);
-        rechargePaid(merchant, 100);
-        api(merchant, "/tp_user_vip/purchase", "id", "4", "pay_type", "10");
+        recharge(merchant, 100);
+        buyVip(merchant, 4);
         SendVipActivity vip = open(SendVipActivity.class);
         RecyclerView plans = vip.findViewById(R.id.rv_vipChoose);
         plans.scrollToPosition(3);
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1080, 400);
-        click(plans.findViewHolderForAdapterPosition(3).itemView);
-        assertEquals("暂不支持续费~", text(screen(vip), R.id.tv_openVipOrPay));
+        click(row(plans, 3));
+        assertEquals("暂不支持续费~", text(vip, R.id.tv_openVipOrPay));
         assertFalse(vip.findViewById(R.id.tv_openVipOrPay).isEnabled());
         Dialog before = dialog();
         vip.findViewById(R.id.tv_youUnOpenVip).performClick();

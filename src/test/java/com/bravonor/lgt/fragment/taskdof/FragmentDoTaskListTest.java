@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.TaskSetup;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -17,10 +17,19 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 
 // D3: the task hall: its tabs, sort, category filter and paging.
-public class FragmentDoTaskListTest extends TaskSetup {
+public class FragmentDoTaskListTest extends TaskSupport {
 
     private MainDoTaskActivity main;
     private View hall;
+
+    /** The hall's first tab, with a download task (5.00 yuan) and a follow task (0.50 yuan). */
+    private View hallOfTwoTasks() throws Exception {
+        merchant("13900000001");
+        publish("下载注册高价任务", 1, 500, PLAIN_STEPS);
+        publish("关注公众号", 2, 50, PLAIN_STEPS);
+        openHall();
+        return page(0);
+    }
 
     private void openHall() {
         main = open(MainDoTaskActivity.class);
@@ -44,11 +53,7 @@ public class FragmentDoTaskListTest extends TaskSetup {
 
     @Test
     public void tabsShowHighPriceAndSimpleTasksAndPriceSortsFirst() throws Exception {
-        merchant("13900000001");
-        publish("下载注册高价任务", 1, 500, PLAIN_STEPS);
-        publish("关注公众号", 2, 50, PLAIN_STEPS);
-        openHall();
-        View all = page(0);
+        View all = hallOfTwoTasks();
         assertEquals(2, list(all).getAdapter().getItemCount());
         assertEquals("关注公众号", firstTitle(all));
         click(all.findViewById(R.id.tv_typePrice));
@@ -67,11 +72,7 @@ public class FragmentDoTaskListTest extends TaskSetup {
 
     @Test
     public void categoryChosenInTheDropdownFiltersTheList() throws Exception {
-        merchant("13900000001");
-        publish("下载注册高价任务", 1, 500, PLAIN_STEPS);
-        publish("关注公众号", 2, 50, PLAIN_STEPS);
-        openHall();
-        View all = page(0);
+        View all = hallOfTwoTasks();
         click(all.findViewById(R.id.tv_typeDoTask));
         assertEquals(View.VISIBLE, all.findViewById(R.id.ll_type).getVisibility());
         RecyclerView types = (RecyclerView) all.findViewById(R.id.gv_typeDoTask);

@@ -9,40 +9,32 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
-import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogBannerHome;
 import com.bravonor.lgt.global.GlobalConstants;
 
 import org.junit.Test;
 
 // P2: the merchant's home page (tab 0 of the main shell).
-public class FragmentSendHomeTest extends JobSupport {
-
-    private String publish(UserInfoBean merchant) throws Exception {
-        api(merchant, "/tp_task/postTask", "type", "1", "task_os", "1", "title", "任务", "app_name", "某应用",
-                "complete_time_limit", "1800", "review_time_limit", "86400", "frequency", "1", "price", "100",
-                "total_count", "10", "step", "[{\"type\":6,\"title\":\"截图\"}]", "pay_type", "10");
-        return api(merchant, "/tp_task/taskList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-    }
+public class FragmentSendHomeTest extends TaskSupport {
 
     // The home shows the tasks counted by state and the banners; a state cell opens that page of
     // Manage.
     @Test
     public void homeCountsTasksByStateAndACellOpensManage() throws Exception {
-        UserInfoBean merchant = signIn("13900000003", 1);
-        api(merchant, "/recharge/wx", "amount", "10000");
-        server.markPaid(server.lastPayOrderId());
-        publish(merchant);
-        api(merchant, "/tp_task/changeTaskStatus", "id", publish(merchant), "status", "4");
+        merchant = signIn("13900000003", 1);
+        recharge(merchant, 10000);
+        publishScreenshotTask(merchant, "某应用", 100);
+        int paused = publishScreenshotTask(merchant, "某应用", 100);
+        api(merchant, "/tp_task/changeTaskStatus", "id", String.valueOf(paused), "status", "4");
 
         MainSendTaskActivity a = open(MainSendTaskActivity.class);
-        assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_statusIngNum));
-        assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_statusPauseNum));
-        assertEquals("0", text(a.getWindow().getDecorView(), R.id.tv_statusFinishNum));
+        assertEquals("1", text(a, R.id.tv_statusIngNum));
+        assertEquals("1", text(a, R.id.tv_statusPauseNum));
+        assertEquals("0", text(a, R.id.tv_statusFinishNum));
         assertEquals(View.VISIBLE, a.findViewById(R.id.banner_homeTop).getVisibility());
 
         RecyclerView bottom = a.findViewById(R.id.rv_homeBottom);

@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bravonor.lgt.MerchantTaskSupport;
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.tasksend.SendTaskDetailActivity;
 import com.bravonor.lgt.global.GlobalConstants;
@@ -17,14 +17,12 @@ import org.junit.Test;
 
 // M1: the task management tab of the merchant's main screen; a task that failed review opens its
 // full detail from the row and from the "go look" button.
-public class FragmentSendTaskReleaseManagerTest extends MerchantTaskSupport {
+public class FragmentSendTaskReleaseManagerTest extends TaskSupport {
 
     @Test
     public void failedTaskInTheAllTabOpensTheFullDetail() throws Exception {
         merchantWithBalance(5000);
-        server.setAutoReview(false);
-        int taskId = publishTask("关注公众号");
-        server.reviewTask(taskId, false, "描述不清");
+        int taskId = taskFailedReview();
 
         MainSendTaskActivity main = open(MainSendTaskActivity.class,
                 new Intent().putExtra(GlobalConstants.TAB_INDEX_SEND_TASK, 1));

@@ -1,4 +1,4 @@
-package com.bravonor.lgt;
+package com.bravonor.lgt.activity.tasksend;
 
 import android.graphics.ImageDecoder;
 
