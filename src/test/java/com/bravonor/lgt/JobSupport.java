@@ -32,11 +32,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
@@ -55,6 +58,7 @@ import stubserver.StubServer;
 public abstract class JobSupport {
 
     protected StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final OkHttpClient http = new OkHttpClient();
 
     @Before
@@ -66,8 +70,12 @@ public abstract class JobSupport {
         UserManager.getInstance().clearUserInfo();
     }
 
+    /** Closes the screens the test opened, so that no countdown or window of theirs runs on into the next test. */
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
         server.stop();
     }
 
@@ -117,7 +125,9 @@ public abstract class JobSupport {
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        T activity = controller.get();
         settle();
         return activity;
     }
