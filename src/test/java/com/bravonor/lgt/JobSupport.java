@@ -70,9 +70,9 @@ public abstract class JobSupport {
         UserManager.getInstance().clearUserInfo();
     }
 
-    /** Closes the screens the test opened, so that no countdown or window of theirs runs on into the next test. */
+    /** Closes the screens the test opened, so that no countdown or window of theirs runs on into the next test, then the server. */
     @After
-    public void stopServer() {
+    public void closeScreensAndStopServer() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).close();
         }
