@@ -2,8 +2,6 @@ package com.bravonor.lgt.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -11,10 +9,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import com.bravonor.lgt.R;
 
 import java.util.List;
 
@@ -43,53 +41,16 @@ public class DialogSelectPicImagepicker extends Dialog implements AdapterView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(mActivity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFF0F0F0);
-
-        ListView listView = new ListView(mActivity);
-        listView.setBackgroundColor(Color.WHITE);
-        listView.setDivider(new ColorDrawable(0xFFE5E5E5));
-        listView.setDividerHeight(1);
-        listView.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return mName.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return mName.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView tv = convertView == null ? row() : (TextView) convertView;
-                tv.setText(mName.get(position));
-                return tv;
-            }
-        });
+        setContentView(R.layout.dialog_select_pic);
+        ListView listView = findViewById(R.id.lv_selectPic);
+        listView.setAdapter(new ArrayAdapter<>(mActivity, R.layout.item_select_pic, mName));
         listView.setOnItemClickListener(this);
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        TextView cancel = row();
-        cancel.setText("取消");
-        cancel.setBackgroundColor(Color.WHITE);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_cancelSelectPic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50));
-        cancelParams.topMargin = dp(8);
-        root.addView(cancel, cancelParams);
-        setContentView(root);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -97,19 +58,6 @@ public class DialogSelectPicImagepicker extends Dialog implements AdapterView.On
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
-    }
-
-    private TextView row() {
-        TextView tv = new TextView(mActivity);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(16);
-        tv.setTextColor(0xFF333333);
-        tv.setMinHeight(dp(50));
-        return tv;
-    }
-
-    private int dp(int value) {
-        return (int) (value * mActivity.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override

@@ -17,14 +17,11 @@ import android.widget.ImageView;
 
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.base.BaseApplication;
 import com.bravonor.lgt.method.StaticMethod;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,14 +30,8 @@ import java.time.Duration;
 // through them, and a long press offers to save the picture, which lands in the gallery folder.
 public class ImagePagerActivityTest extends JobSupport {
 
-    @After
-    public void quiet() {
-        BaseApplication.isSysOut = false;
-    }
-
     @Test
     public void pagesThroughTheImagesAndSavesOneOnLongPress() {
-        BaseApplication.isSysOut = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String[] urls = {server.baseUrl() + "/static/ff8800.png", server.baseUrl() + "/static/0088ff.png"};
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
@@ -61,9 +52,8 @@ public class ImagePagerActivityTest extends JobSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         image.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
         Dialog menu = dialog();
-        assertTrue(menu.isShowing());
-        // the menu fetches the picture to save; the app's debug log tells when it is there
-        await(() -> ShadowLog.getLogsForTag("lgt").stream().anyMatch(l -> l.msg.startsWith("识别二维码的结果网络")));
+        await(() -> menu.findViewById(R.id.tv_savePic).isShown() && menu.findViewById(R.id.tv_cancelPic).isShown());
+        settle(); // the menu fetches the picture it saves
         click(menu.findViewById(R.id.tv_savePic));
         String saved = toast();
         assertTrue(saved, saved.startsWith("图片已保存至"));

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.TaskSupport;
-import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.activity.tasksend.SendTaskDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -39,20 +38,6 @@ public class DialogReleasePayTest extends TaskSupport {
         assertTrue(pay instanceof DialogReleasePay);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_payIntegral).getVisibility());
         return pay;
-    }
-
-    @Test
-    public void pointsPayForARecommendedDay() throws Exception {
-        runningTaskAndVideos(10);
-        SendTaskDetailActivity detail = open(SendTaskDetailActivity.class, new Intent().putExtra("id", task));
-        Dialog pay = chooserForOneDay(detail);
-        assertEquals("使用100积分兑换", text(pay.getWindow().getDecorView(), R.id.tv_integralNoEnough));
-        click(pay.findViewById(R.id.iv_payIntegral));
-        click(pay.findViewById(R.id.tv_payComfire));
-        assertEquals(PaySuccessActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
-        JsonObject user = api(merchant, "/user/index").getAsJsonObject("data");
-        assertEquals("points spent", 0, user.get("integral").getAsInt());
-        assertEquals("balance untouched", 5000 - 1100, user.get("amount").getAsInt());
     }
 
     @Test

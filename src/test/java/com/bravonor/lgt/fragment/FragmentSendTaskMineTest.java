@@ -12,6 +12,7 @@ import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.tasksend.SendVipActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.global.GlobalConstants;
+import com.bravonor.lgt.global.UserManager;
 
 import org.junit.Test;
 
@@ -38,6 +39,7 @@ public class FragmentSendTaskMineTest extends JobSupport {
         Intent next = nextStarted(main);
         assertEquals(MainDoTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(GlobalConstants.TAB_INDEX_DO_TASK, -1));
+        assertEquals(2, UserManager.getInstance().getUserType());
         assertEquals(2, api(merchant, "/user/index").getAsJsonObject("data").get("user_type").getAsInt());
     }
 }

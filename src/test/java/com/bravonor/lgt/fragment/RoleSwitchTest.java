@@ -47,15 +47,4 @@ public class RoleSwitchTest extends JobSupport {
         assertEquals(1, UserManager.getInstance().getUserType());
         assertEquals(1, serverRole(user));
     }
-
-    @Test
-    public void merchantMineSwitchesToWorker() throws Exception {
-        UserInfoBean user = signIn("13800000132", 1);
-        MainSendTaskActivity main = open(MainSendTaskActivity.class,
-                new Intent().putExtra(GlobalConstants.TAB_INDEX_SEND_TASK, 3));
-        click(main, R.id.rl_changeToDoTask);
-        assertEquals(MainDoTaskActivity.class.getName(), nextScreen(main));
-        assertEquals(2, UserManager.getInstance().getUserType());
-        assertEquals(2, serverRole(user));
-    }
 }

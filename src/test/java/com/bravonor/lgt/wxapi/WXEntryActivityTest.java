@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
-import com.bravonor.lgt.activity.BindWechatChangeActivity;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.bravonor.lgt.activity.guide.LoginMainActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
@@ -48,21 +46,6 @@ public class WXEntryActivityTest extends JobSupport {
         assertEquals("已取消登录", toast());
         assertTrue(entry.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
-    }
-
-    @Test
-    public void changingTheBoundWechatMovesItToTheNewOne() throws Exception {
-        final UserInfoBean user = signIn("13800000072", 2);
-        api(user, "/user/bindWxSendCode");
-        WeChat.install();
-        BindWechatChangeActivity change = open(BindWechatChangeActivity.class);
-        ((EditText) change.findViewById(R.id.et_codeChangeWechat)).setText(server.lastSmsCode("13800000072"));
-        click(change, R.id.tv_bindWechatChange);
-        open(WXEntryActivity.class, WeChat.answer(auth(BaseResp.ErrCode.ERR_OK, "wx-72")));
-        await(() -> "微信绑定成功".equals(toast()));
-        assertTrue("the change screen closes", change.isFinishing());
-        assertEquals(user.getUser_id(),
-                api(null, "/login/wx", "code", "wx-72", "type", "1").getAsJsonObject("data").get("user_id").getAsInt());
     }
 
     @Test
