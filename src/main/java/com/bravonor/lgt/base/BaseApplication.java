@@ -90,12 +90,7 @@ public class BaseApplication extends Application {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                HttpUrl url = request.url();
-                HttpUrl host = HttpUrl.parse(Spf.getStringSpf(SpfKey.HOST));
-                if (host != null) {
-                    url = url.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build();
-                }
-                Request.Builder builder = request.newBuilder().url(url);
+                Request.Builder builder = request.newBuilder().url(toHost(request.url()));
                 if (UserManager.getInstance().isLogin()) {
                     builder.header("user_id", String.valueOf(UserManager.getInstance().getUserId()))
                             .header("user_token", UserManager.getInstance().getToken());
@@ -103,6 +98,17 @@ public class BaseApplication extends Application {
                 return chain.proceed(builder.build());
             }
         });
+    }
+
+    /*
+     * 设置了服务器地址（SpfKey.HOST）时，地址的协议、主机和端口换成它（请求和应用里打开的网页都用）
+     * */
+    public static HttpUrl toHost(HttpUrl url) {
+        HttpUrl host = HttpUrl.parse(Spf.getStringSpf(SpfKey.HOST));
+        if (host != null) {
+            url = url.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build();
+        }
+        return url;
     }
 
     /*

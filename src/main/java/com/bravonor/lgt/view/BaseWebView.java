@@ -6,9 +6,17 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.bravonor.lgt.base.BaseApplication;
+import com.bravonor.lgt.global.Api;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
 /**
  * 应用里打开网页用的 WebView：开好 JS、本地存储、自适应屏幕；网络图片先不加载，
- * 页面加载完后由页面打开（onPageFinished 里 setBlockNetworkImage(false)）
+ * 页面加载完后由页面打开（onPageFinished 里 setBlockNetworkImage(false)）；
+ * 网页和请求一样走设置的服务器地址（SpfKey.HOST），只有路径的地址接在应用的服务器地址后面
  */
 public class BaseWebView extends WebView {
 
@@ -34,5 +42,20 @@ public class BaseWebView extends WebView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(hostUrl(url));
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        super.loadUrl(hostUrl(url), additionalHttpHeaders);
+    }
+
+    private static String hostUrl(String url) {
+        HttpUrl resolved = HttpUrl.parse(Api.HOST).resolve(url);
+        return resolved == null ? url : BaseApplication.toHost(resolved).toString();
     }
 }

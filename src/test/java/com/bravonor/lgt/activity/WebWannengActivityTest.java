@@ -71,6 +71,17 @@ public class WebWannengActivityTest extends JobSupport {
     }
 
     @Test
+    public void signInPageOnAPlaceholderHostLoadsFromTheHostSetting() throws Exception {
+        signIn("13800000054", 2);
+        MainDoTaskActivity main = open(MainDoTaskActivity.class);
+        tab(main, R.id.rb_mineDoTask);
+        click(main, R.id.rl_myIntegral);
+        page = open(WebWannengActivity.class, nextStarted(main));
+        webView = page.findViewById(R.id.webView);
+        assertEquals(server.baseUrl() + "/m/activity2020102101/index", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void bridgeSharesSavesPicturesAndCounts() throws Exception {
         signIn("13800000052", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -98,7 +99,9 @@ public class StartActivityTest {
             links[i].onClick(text);
             Intent page = shadowOf(start).getNextStartedActivity();
             assertEquals(WebWannengActivity.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("url").endsWith(pages[i]));
+            // first run: no web host stored yet, the page still loads from the host setting
+            WebWannengActivity web = Robolectric.buildActivity(WebWannengActivity.class, page).setup().get();
+            assertEquals(server.baseUrl() + pages[i], shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         }
         dialog.findViewById(R.id.tv_Disagree).performClick();
         assertEquals("点击右侧同意按钮才可使用任务猪~", ShadowToast.getTextOfLatestToast());
