@@ -3,6 +3,7 @@ package com.bravonor.lgt.view;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -54,8 +55,19 @@ public class BaseWebView extends WebView {
         super.loadUrl(hostUrl(url), additionalHttpHeaders);
     }
 
+    //登录信息的 cookie（StaticMethod.synCookies 按原地址设的）也带到换过的地址上
     private static String hostUrl(String url) {
         HttpUrl resolved = HttpUrl.parse(Api.HOST).resolve(url);
-        return resolved == null ? url : BaseApplication.toHost(resolved).toString();
+        if (resolved == null) {
+            return url;
+        }
+        String hosted = BaseApplication.toHost(resolved).toString();
+        String cookies = CookieManager.getInstance().getCookie(url);
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                CookieManager.getInstance().setCookie(hosted, cookie.trim());
+            }
+        }
+        return hosted;
     }
 }

@@ -72,13 +72,15 @@ public class WebWannengActivityTest extends JobSupport {
 
     @Test
     public void signInPageOnAPlaceholderHostLoadsFromTheHostSetting() throws Exception {
-        signIn("13800000054", 2);
+        UserInfoBean user = signIn("13800000054", 2);
         MainDoTaskActivity main = open(MainDoTaskActivity.class);
         tab(main, R.id.rb_mineDoTask);
         click(main, R.id.rl_myIntegral);
         page = open(WebWannengActivity.class, nextStarted(main));
         webView = page.findViewById(R.id.webView);
-        assertEquals(server.baseUrl() + "/m/activity2020102101/index", shadowOf(webView).getLastLoadedUrl());
+        String url = server.baseUrl() + "/m/activity2020102101/index";
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertTrue("the session goes with the page", CookieManager.getInstance().getCookie(url).contains("user_token=" + user.getUser_token()));
     }
 
     @Test
