@@ -19,6 +19,7 @@ class Model {
         String phone;          // null for a WeChat-only account that still has to bind a phone
         String password = "";  // lowercase MD5 hex as the app sends it, "" = none set
         String wx;             // WeChat identity (the OAuth code stands for it)
+        boolean wxToBind;      // logins answer bind_type 1 until /login/bindwx
         String token;
         int userType;          // 0 none, 1 merchant, 2 worker
         String nickname;

@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -65,6 +66,12 @@ public class StubServer {
     }
 
     static final Object NO_ROUTE = new Object();
+    /** The paths whose data is a list: their refusals carry an empty list, all others an empty object. */
+    static final List<String> LIST_PATHS = Arrays.asList("/tp_task/taskList", "/tp_task/getTaskNum",
+            "/abandon_task_config/configList", "/tr_task/taskList", "/tr_task/typeList",
+            "/tr_task_order/taskOrderList", "/abandon_order_config/configList", "/tp_task_order/taskOrderList",
+            "/tp_task_order/getTaskOrderNum", "/message/index", "/notice/index", "/complaint/typeList",
+            "/banner/index", "/welfare/welfareList");
     static final long SECOND = 1000L, DAY = 86400L * SECOND;
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -176,6 +183,15 @@ public class StubServer {
         return true;
     }
 
+    /** Marks the phone's account as still to bind WeChat: its logins answer bind_type 1 until /login/bindwx. */
+    public synchronized void askToBindWechat(String phone) {
+        for (User u : users.values()) {
+            if (phone.equals(u.phone)) {
+                u.wxToBind = true;
+            }
+        }
+    }
+
     /** Moves the server's clock forward, so deadlines pass (orders, tasks, VIP, top days). */
     public synchronized void advanceTime(long seconds) {
         clockOffset += seconds * SECOND;
@@ -243,6 +259,9 @@ public class StubServer {
                     e.printStackTrace();
                     env.put("state", 1);
                     env.put("message", "请求参数错误");
+                }
+                if (!env.containsKey("data")) { // a refusal carries empty data of the path's shape
+                    env.put("data", LIST_PATHS.contains(path.substring(4)) ? new ArrayList<Object>() : Model.map());
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(env).getBytes("UTF-8"));
@@ -418,7 +437,7 @@ public class StubServer {
         Map<String, Object> m = miniUser(u);
         m.put("user_token", u.token);
         m.put("user_type", u.userType);
-        m.put("bind_type", u.phone == null ? 2 : 0);
+        m.put("bind_type", u.phone == null ? 2 : u.wxToBind ? 1 : 0);
         m.put("phone", u.phone == null ? "" : u.phone);
         m.put("sex", u.sex);
         m.put("birthday", u.birthday);

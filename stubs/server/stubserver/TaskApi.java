@@ -392,11 +392,10 @@ class TaskApi implements StubServer.Area {
         }
     }
 
-    /** Recall (5) or timeout (6): the free slots are paid back. */
+    /** Recall (5) or timeout (6): the free slots are paid back (free_count keeps their number). */
     void end(Task k, int status, String title, String message) {
         k.status = status;
         refund(k, slotCost(k, k.free), status == 5 ? "撤回任务" : "任务超时下线");
-        k.free = 0;
         log(k, status, title, message);
         if (status == 6) {
             k.isRead = 0;

@@ -195,6 +195,7 @@ class UserApi implements StubServer.Area {
             throw new Fail("该微信已绑定其他账号");
         }
         u.wx = wx;
+        u.wxToBind = false;
         r.message = "绑定成功";
         return s.userInfo(u);
     }

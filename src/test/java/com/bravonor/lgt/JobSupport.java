@@ -13,8 +13,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bravonor.lgt.activity.guide.LoginTelOrPwdActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.SpfKey;
@@ -122,6 +124,16 @@ public abstract class JobSupport {
         UserInfoBean user = register(phone, userType);
         UserManager.getInstance().saveUserInfo(user);
         return user;
+    }
+
+    /** Logs in on the login screen's SMS tab with the code (null: the one the server sent); the login screen. */
+    protected LoginTelOrPwdActivity smsLogin(String phone, String code) {
+        LoginTelOrPwdActivity login = open(LoginTelOrPwdActivity.class);
+        ((EditText) login.findViewById(R.id.et_telLogin)).setText(phone);
+        click(login, R.id.tv_getCodeLogin);
+        ((EditText) login.findViewById(R.id.et_codeLogin)).setText(code != null ? code : server.lastSmsCode(phone));
+        click(login, R.id.tv_telLogin);
+        return login;
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {

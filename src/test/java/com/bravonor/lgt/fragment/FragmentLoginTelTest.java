@@ -1,12 +1,11 @@
 package com.bravonor.lgt.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bravonor.lgt.JobSupport;
-import com.bravonor.lgt.R;
 import com.bravonor.lgt.activity.guide.LoginIdentityActivity;
 import com.bravonor.lgt.activity.guide.LoginTelOrPwdActivity;
 import com.bravonor.lgt.global.UserManager;
@@ -18,13 +17,16 @@ public class FragmentLoginTelTest extends JobSupport {
 
     @Test
     public void smsCodeLoginSavesTheUserAndAsksForTheIdentity() {
-        LoginTelOrPwdActivity login = open(LoginTelOrPwdActivity.class);
-        ((EditText) login.findViewById(R.id.et_telLogin)).setText("13800000001");
-        click(login, R.id.tv_getCodeLogin);
-        ((EditText) login.findViewById(R.id.et_codeLogin)).setText(server.lastSmsCode("13800000001"));
-        click(login, R.id.tv_telLogin);
+        LoginTelOrPwdActivity login = smsLogin("13800000001", null);
         Intent next = nextStarted(login);
         assertEquals(LoginIdentityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, UserManager.getInstance().getUserType());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersRefusal() {
+        LoginTelOrPwdActivity login = smsLogin("13800000002", "000000");
+        assertEquals("验证码错误", toast());
+        assertNull(nextStarted(login));
     }
 }

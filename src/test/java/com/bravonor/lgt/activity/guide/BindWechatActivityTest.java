@@ -8,9 +8,7 @@ import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
-import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.global.UserManager;
-import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -18,22 +16,22 @@ import org.junit.Test;
 
 /*
  * L9: the server asks a phone login to bind WeChat (bind_type 1): loginJumpActivity keeps the
- * account's id and token and opens this screen. (The server stand-in has no WeChat of its own to
- * insist on, so it never asks; the screen is opened here as loginJumpActivity opens it.)
+ * account's id and token and opens this screen.
  */
 public class BindWechatActivityTest extends JobSupport {
 
-    private BindWechatActivity askedToBindWechat(UserInfoBean user) {
-        Spf.putIntSpf(SpfKey.USER_ID, user.getUser_id());
-        Spf.putStringSpf(SpfKey.USER_TOKEN, user.getUser_token());
-        return open(BindWechatActivity.class);
+    private BindWechatActivity askedToBindWechat(String phone) {
+        server.askToBindWechat(phone);
+        Intent next = nextStarted(smsLogin(phone, null));
+        assertEquals(BindWechatActivity.class.getName(), next.getComponent().getClassName());
+        return open(BindWechatActivity.class, next);
     }
 
     @Test
     public void bindingWechatCompletesTheLogin() throws Exception {
         UserInfoBean worker = register("13800000091", 2);
         WeChat.install();
-        click(askedToBindWechat(worker), R.id.tv_wechatAssociated);
+        click(askedToBindWechat("13800000091"), R.id.tv_wechatAssociated);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-91";
         Intent next = deliverWechatAnswer(resp);
@@ -45,7 +43,8 @@ public class BindWechatActivityTest extends JobSupport {
 
     @Test
     public void withoutWechatItAsksToInstallIt() throws Exception {
-        click(askedToBindWechat(register("13800000092", 2)), R.id.tv_wechatAssociated);
+        register("13800000092", 2);
+        click(askedToBindWechat("13800000092"), R.id.tv_wechatAssociated);
         assertEquals("请先安装微信", toast());
     }
 }

@@ -1,6 +1,7 @@
 package com.bravonor.lgt.activity.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -38,5 +39,14 @@ public class LoginIdentityActivityTest extends JobSupport {
         click(identity, R.id.tv_identityDo);
         assertEquals(MainDoTaskActivity.class.getName(), nextStarted(identity).getComponent().getClassName());
         assertEquals(2, UserManager.getInstance().getUserType());
+    }
+
+    @Test
+    public void aRefusalShowsTheServersMessage() throws Exception {
+        api(signIn("13800000123", 0), "/user/logout"); // the session has ended on the server
+        LoginIdentityActivity identity = open(LoginIdentityActivity.class);
+        click(identity, R.id.tv_identityDo);
+        assertEquals("请先登录", toast());
+        assertNull(nextStarted(identity));
     }
 }

@@ -96,6 +96,7 @@ public class SendTaskReleaseManagerDetailActivityTest extends TaskSupport {
                 .contains("\"title\":\"任务已撤回（撤回并重新发布）\",\"message\":\"不再需要推广\""));
         assertEquals("all 11.00 back", 5000, balance());
         assertEquals("已撤回", text(summary, R.id.tv_taskState));
+        assertEquals("no order in progress", "0", text(summary, R.id.tv_ingCount));
     }
 
     @Test
