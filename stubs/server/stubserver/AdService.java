@@ -1,12 +1,11 @@
 /*
  * Stand-in for the ad layer's own ad service (requests under /adsdk/: switch, event, exception),
- * which can't be had. Bodies are JSON encoded with the app's DataCodec, both ways. A switch request
- * is answered with Pangle ("tt") and a Pangle spare under the same app id, the only network whose
- * tag both KjRewardVideoAD.readyShow and show() accept; events and exceptions are kept for tests.
+ * which can't be had. Bodies are UTF-8 JSON in Base64, both ways. A switch request is answered
+ * with Pangle ("tt") and a Pangle spare under the same app id, the only network whose tag both
+ * KjRewardVideoAD.readyShow and show() accept; events are kept for tests, exceptions only answered.
  */
 package stubserver;
 
-import com.bravonor.adsdk.Utils.DataCodec;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +28,6 @@ import java.util.UUID;
 public class AdService implements HttpHandler {
 
     private final List<Map<String, String>> events = new ArrayList<>();
-    private final List<Map<String, String>> exceptions = new ArrayList<>();
     private final Map<String, String> appIds = new HashMap<>();
     private final Map<String, String[]> codeIds = new HashMap<>();
     private long nextAppId = 5001000;
@@ -38,15 +37,11 @@ public class AdService implements HttpHandler {
         return new ArrayList<>(events);
     }
 
-    public synchronized List<Map<String, String>> getExceptions() {
-        return new ArrayList<>(exceptions);
-    }
-
     @Override
     public void handle(HttpExchange ex) throws IOException {
         JsonObject req;
         try {
-            req = JsonParser.parseString(DataCodec.decode(readBody(ex))).getAsJsonObject();
+            req = JsonParser.parseString(new String(Base64.getDecoder().decode(readBody(ex)), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (RuntimeException e) {
             send(ex, 400, "bad request");
             return;
@@ -56,8 +51,10 @@ public class AdService implements HttpHandler {
         if (path.endsWith("/switch")) {
             answer = answerSwitch(req);
         } else if (path.endsWith("/event") || path.endsWith("/exception")) {
-            synchronized (this) {
-                (path.endsWith("/event") ? events : exceptions).add(fields(req));
+            if (path.endsWith("/event")) {
+                synchronized (this) {
+                    events.add(fields(req));
+                }
             }
             answer.addProperty("code", "200");
             answer.addProperty("msg", "ok");
@@ -65,7 +62,7 @@ public class AdService implements HttpHandler {
             send(ex, 404, "not found");
             return;
         }
-        send(ex, 200, DataCodec.encode(answer.toString()));
+        send(ex, 200, Base64.getEncoder().encodeToString(answer.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     private synchronized JsonObject answerSwitch(JsonObject req) {

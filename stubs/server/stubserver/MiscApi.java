@@ -16,10 +16,9 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * The app's start-up and home screens (notes/api.md §3.2, §3.3, §4.1): init (m_host = this
- * server), version, popup, device, the worker and merchant home data, badges, banners, welfare,
- * image upload; and the /m/ web pages (plain HTML saying what they are) and the banners' solid
- * colour images under /static/.
+ * The app's start-up and home screens: init (m_host = this server), version, popup, device, the
+ * worker and merchant home data, badges, banners, welfare, image upload; and the /m/ web pages
+ * (plain HTML saying what they are) and the banners' solid colour images under /static/.
  */
 class MiscApi implements StubServer.Area {
     /** The app's shipped version as this server knows it; newer ones come from publishRelease. */

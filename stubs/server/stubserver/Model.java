@@ -8,9 +8,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The server stand-in's in-memory records (notes/api.md §5) and the fixed configuration the app
- * reads (task types, devices, time limits, rates, VIP plans, reasons, report types, banners).
- * Money is in fen, times are epoch milliseconds of the server's clock.
+ * The server stand-in's in-memory records (users, tasks, orders, images, ledger, messages,
+ * notices, payments, reports) and the fixed configuration the app reads (task types, devices,
+ * time limits, rates, VIP plans, reasons, report types, banners). Money is in fen, times are
+ * epoch milliseconds of the server's clock.
  */
 class Model {
 

@@ -11,9 +11,8 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * Money (notes/api.md §2.4, §2.5, §3.3): payments by balance (real) or WeChat (an unpaid order
- * until a test's markPaid), the wallet ledger, recharge, VIP plans and purchase, and points from
- * reward videos and shares.
+ * Money: payments by balance (real) or WeChat (an unpaid order until a test's markPaid), the
+ * wallet ledger, recharge, VIP plans and purchase, and points from reward videos and shares.
  */
 class MoneyApi implements StubServer.Area {
     static final int PAY_WECHAT = 1, PAY_BALANCE = 10;

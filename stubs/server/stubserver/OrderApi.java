@@ -11,10 +11,10 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * Orders (notes/api.md §2.3, §3.4, §3.5): the worker applies, submits proof, gives up, appeals and
- * asks the platform to intervene; the merchant reviews (with next_id), and deadlines expire
- * orders (1→3, 6→7, 10→11) or approve them (4→5, 8→9). An approved order pays the worker the
- * price less the commission, and the worker's inviter a share of that.
+ * Orders: the worker applies, submits proof, gives up, appeals and asks the platform to
+ * intervene; the merchant reviews (with next_id), and deadlines expire orders (1→3, 6→7, 10→11)
+ * or approve them (4→5, 8→9). An approved order pays the worker the price less the commission,
+ * and the worker's inviter a share of that.
  */
 class OrderApi implements StubServer.Area {
     static final List<Integer> ACTIVE = Arrays.asList(1, 4, 6, 8, 10, 12);

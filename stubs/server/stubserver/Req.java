@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * One API request as the app's OkGo client sends it: parameters from the query string, a
  * urlencoded form or a multipart body (fields and files) read alike; headers and cookies kept for
- * the caller's identity (notes/api.md §1.2, §1.5, §1.7).
+ * the caller's identity (user_id and user_token).
  */
 class Req {
     final Map<String, String> params = new HashMap<String, String>();
@@ -25,7 +25,7 @@ class Req {
     String message = "成功";
 
     static class FilePart {
-        String filename, contentType;
+        String filename;
         byte[] data;
     }
 
@@ -134,11 +134,6 @@ class Req {
                     f.filename = filename;
                     f.data = new byte[Math.max(0, dataEnd - dataStart)];
                     System.arraycopy(body, dataStart, f.data, 0, f.data.length);
-                    for (String line : head.split("\r\n")) {
-                        if (line.toLowerCase().startsWith("content-type:")) {
-                            f.contentType = line.substring(13).trim();
-                        }
-                    }
                     files.put(name, f);
                 } else {
                     params.put(name, new String(body, dataStart, Math.max(0, dataEnd - dataStart), "UTF-8"));

@@ -13,8 +13,8 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * People and messages (notes/api.md §3.1, §3.2, §3.3): space, fans and follows, apprentices and
- * the inviter, share info, the message centre, system notices, reports and feedback.
+ * People and messages: space, fans and follows, apprentices and the inviter, share info, the
+ * message centre, system notices, reports and feedback.
  */
 class SocialApi implements StubServer.Area {
     private final StubServer s;

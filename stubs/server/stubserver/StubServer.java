@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the task-hall HTTP API under
- * /api/... (notes/api.md §1-§3: users and roles, SMS/password/WeChat sign-in, tasks, orders,
- * money, VIP, messages, fans, reports, configuration), the /m/... pages the app opens in its web
- * view (plain HTML pages saying what they are) and the uploaded files, served back under
- * /uploads/. In-memory, on 127.0.0.1, with the JDK's HTTP server and Gson.
+ * /api/... (users and roles, SMS/password/WeChat sign-in, tasks, orders, money, VIP, messages,
+ * fans, reports, configuration), the /m/... pages the app opens in its web view (plain HTML pages
+ * saying what they are) and the uploaded files, served back under /uploads/. In-memory, on
+ * 127.0.0.1, with the JDK's HTTP server and Gson.
  * Inside it, stand-ins in turn: the SMS gateway (codes are written to stdout and read back with
  * lastSmsCode), WeChat's OAuth (the callback's code stands for the WeChat identity) and WeChat
  * Pay (orders stay unpaid until a test calls markPaid; balance and points payments are real).
@@ -361,7 +361,6 @@ public class StubServer {
         String[][] sources = {
                 {r.params.get("user_id"), r.params.get("user_token")},
                 {r.headers.get("user_id"), r.headers.get("user_token")},
-                {r.headers.get("x-user-id"), r.headers.get("x-user-token")},
                 {r.cookies.get("user_id"), r.cookies.get("user_token")},
         };
         for (String[] s : sources) {

@@ -18,10 +18,10 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * Tasks (notes/api.md §2.2, §2.5, §3.4, §3.5): the merchant publishes a task with its price,
- * deposit, top days and payment; the platform reviews it (at once unless a test turns that off);
- * pause, continue, recall, added quantity and top days; timeout at end_time; the worker's hall,
- * detail and random pick. Workers are shown their own earning per order as the price.
+ * Tasks: the merchant publishes a task with its price, deposit, top days and payment; the
+ * platform reviews it (at once unless a test turns that off); pause, continue, recall, added
+ * quantity and top days; timeout at end_time; the worker's hall, detail and random pick. Workers
+ * are shown their own earning per order as the price.
  */
 class TaskApi implements StubServer.Area {
     boolean autoReview = true;
@@ -198,15 +198,6 @@ class TaskApi implements StubServer.Area {
                 "review_time_limit_name", Model.name(Model.REVIEW_TIMES, k.reviewLimit),
                 "complete_time_limit", k.completeLimit,
                 "is_top", isTop(k) ? 1 : 0, "user_info", s.miniUser(s.users.get(k.owner)));
-    }
-
-    boolean hasTasks(int user) {
-        for (Task k : s.tasks.values()) {
-            if (k.owner == user) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ------------------------------------------------------------------ merchant

@@ -4,9 +4,9 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * Users and sign-in (notes/api.md §2.1, §3.1): SMS codes, login by code, password and WeChat,
- * binding phone/WeChat, passwords, role, profile. SMS codes go to the log (stand-in for the SMS
- * gateway); a WeChat OAuth code stands for the WeChat identity (stand-in for WeChat's OAuth).
+ * Users and sign-in: SMS codes, login by code, password and WeChat, binding phone/WeChat,
+ * passwords, role, profile. SMS codes go to the log (stand-in for the SMS gateway); a WeChat
+ * OAuth code stands for the WeChat identity (stand-in for WeChat's OAuth).
  */
 class UserApi implements StubServer.Area {
     static final int CODE_LOGIN = 1, CODE_PASSWORD = 2, CODE_BIND_PHONE = 3, CODE_BIND_WX = 4;
