@@ -8,9 +8,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The server stand-in's in-memory records (notes/api.md §5) and the fixed configuration the app
- * reads (task types, devices, time limits, rates, VIP plans, reasons, report types, banners).
- * Money is in fen, times are epoch milliseconds of the server's clock.
+ * The server stand-in's in-memory records (users, tasks, orders, images, ledger, messages,
+ * notices, payments, reports) and the fixed configuration the app reads (task types, devices,
+ * time limits, rates, VIP plans, reasons, report types, banners). Money is in fen, times are
+ * epoch milliseconds of the server's clock.
  */
 class Model {
 
@@ -19,6 +20,7 @@ class Model {
         String phone;          // null for a WeChat-only account that still has to bind a phone
         String password = "";  // lowercase MD5 hex as the app sends it, "" = none set
         String wx;             // WeChat identity (the OAuth code stands for it)
+        boolean wxToBind;      // logins answer bind_type 1 until /login/bindwx
         String token;
         int userType;          // 0 none, 1 merchant, 2 worker
         String nickname;

@@ -18,10 +18,10 @@ import stubserver.Model.User;
 import stubserver.StubServer.Fail;
 
 /**
- * Tasks (notes/api.md §2.2, §2.5, §3.4, §3.5): the merchant publishes a task with its price,
- * deposit, top days and payment; the platform reviews it (at once unless a test turns that off);
- * pause, continue, recall, added quantity and top days; timeout at end_time; the worker's hall,
- * detail and random pick. Workers are shown their own earning per order as the price.
+ * Tasks: the merchant publishes a task with its price, deposit, top days and payment; the
+ * platform reviews it (at once unless a test turns that off); pause, continue, recall, added
+ * quantity and top days; timeout at end_time; the worker's hall, detail and random pick. Workers
+ * are shown their own earning per order as the price.
  */
 class TaskApi implements StubServer.Area {
     boolean autoReview = true;
@@ -198,15 +198,6 @@ class TaskApi implements StubServer.Area {
                 "review_time_limit_name", Model.name(Model.REVIEW_TIMES, k.reviewLimit),
                 "complete_time_limit", k.completeLimit,
                 "is_top", isTop(k) ? 1 : 0, "user_info", s.miniUser(s.users.get(k.owner)));
-    }
-
-    boolean hasTasks(int user) {
-        for (Task k : s.tasks.values()) {
-            if (k.owner == user) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ------------------------------------------------------------------ merchant
@@ -392,11 +383,10 @@ class TaskApi implements StubServer.Area {
         }
     }
 
-    /** Recall (5) or timeout (6): the free slots are paid back. */
+    /** Recall (5) or timeout (6): the free slots are paid back (free_count keeps their number). */
     void end(Task k, int status, String title, String message) {
         k.status = status;
         refund(k, slotCost(k, k.free), status == 5 ? "撤回任务" : "任务超时下线");
-        k.free = 0;
         log(k, status, title, message);
         if (status == 6) {
             k.isRead = 0;
