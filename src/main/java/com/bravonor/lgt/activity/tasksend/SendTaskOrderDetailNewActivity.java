@@ -430,6 +430,7 @@ public class SendTaskOrderDetailNewActivity extends BaseActivity implements View
                             // with the current status and its matching hint. The constructor takes
                             // both, and the cached dialog would keep the old ones.
                             dialogUpLoadSendThreePic = null;
+                            selImageList.clear();
                             // A non-zero next_id switches this screen to that order. The prompt is
                             // built with status 0, so confirming lands in the case 0 branch of
                             // onOkDoubleClick and reloads the detail for the new idOrder.

@@ -11,7 +11,9 @@ import android.widget.GridView;
 
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.TaskSupport;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -76,6 +78,34 @@ public class SendTaskOrderDetailNewActivityTest extends TaskSupport {
         String log = order.get("params").getAsString();
         assertTrue(log, log.contains("\"title\":\"审核驳回\",\"message\":\"截图不符\",\"image\":[{\"id\""));
         assertTrue("back to the list", screen.isFinishing());
+    }
+
+    /** Rejects the order on screen with the reason and one picked picture. */
+    private void rejectWithAPicture(SendTaskOrderDetailNewActivity screen, String reason) throws Exception {
+        click(screen, R.id.tv_orderRefuse);
+        View reject = dialogView();
+        ((EditText) reject.findViewById(R.id.et_stepDesHintThreePic)).setText(reason);
+        click(row((RecyclerView) reject.findViewById(R.id.rv_imagepakerThreePic), 0)); // the add tile
+        pickPicture(screen);
+        click(reject.findViewById(R.id.tv_addPicThreePic));
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose));
+    }
+
+    @Test
+    public void theNextOrderIsRejectedWithOnlyItsOwnPicture() throws Exception {
+        merchantWithBalance(5000);
+        int taskId = publishTask("下载App注册");
+        int first = submitProof("13900000002", taskId);
+        int second = submitProof("13900000003", taskId);
+        SendTaskOrderDetailNewActivity screen = openOrder(first);
+        rejectWithAPicture(screen, "截图不符");
+        click(dialogView().findViewById(R.id.tv_okDoubleChoose)); // 审核下一单
+        rejectWithAPicture(screen, "截图模糊");
+
+        JsonArray log = JsonParser.parseString(order(second).get("params").getAsString()).getAsJsonObject().getAsJsonArray("time_step");
+        JsonObject rejected = log.get(log.size() - 1).getAsJsonObject();
+        assertEquals("截图模糊", rejected.get("message").getAsString());
+        assertEquals(1, rejected.getAsJsonArray("image").size());
     }
 
     @Test
