@@ -288,8 +288,8 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
         });
 
         // Nothing happens without a listener, not even the empty-title toast. The title is checked
-        // first, then each type's own content. On success the bean is sent and that type's global
-        // counter is bumped. The dialog is not dismissed here.
+        // first, then each type's own content. On success the bean is sent and, for an add, that
+        // type's global counter is bumped. The dialog is not dismissed here.
         tvAddPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,8 +308,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                                 beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(),
                                         0, etReleaseMsg.getText().toString().trim());
                                 dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                                // The counter is incremented on edits as well as on adds.
-                                GlobalConstants.RELEASE_NUM1 ++;
+                                if (!isEditor) GlobalConstants.RELEASE_NUM1 ++;
                             }
                             break;
                         case 2: //上传二维码
@@ -322,7 +321,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                                 beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(),
                                         0, "", adapter.getImages());
                                 dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                                GlobalConstants.RELEASE_NUM2 ++;
+                                if (!isEditor) GlobalConstants.RELEASE_NUM2 ++;
                             }
 
                             break;
@@ -334,7 +333,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                                 beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(),
                                         0, etReleaseMsg.getText().toString().trim());
                                 dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                                GlobalConstants.RELEASE_NUM3 ++;
+                                if (!isEditor) GlobalConstants.RELEASE_NUM3 ++;
                             }
 
                             break;
@@ -346,7 +345,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                                 beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(),
                                         0, "",adapter.getImages());
                                 dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                                GlobalConstants.RELEASE_NUM4 ++;
+                                if (!isEditor) GlobalConstants.RELEASE_NUM4 ++;
                             }
 
                             break;
@@ -358,7 +357,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                                 beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(),
                                         0, "",adapter.getImages());
                                 dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                                GlobalConstants.RELEASE_NUM5 ++;
+                                if (!isEditor) GlobalConstants.RELEASE_NUM5 ++;
                             }
 
                             break;
@@ -367,7 +366,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                             // Type 6 needs only the title; the message is sent empty.
                             beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(), 0, "");
                             dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                            GlobalConstants.RELEASE_NUM6 ++;
+                            if (!isEditor) GlobalConstants.RELEASE_NUM6 ++;
                             break;
                         case 7://复制邀请码
 
@@ -377,7 +376,7 @@ public class DialogReleasePic extends Dialog implements ImagePickerAdapter.OnRec
                                 beanAdd = new ReleaseBeanItem(type, etStepDesHint.getText().toString().trim(),
                                         0, etReleaseMsg.getText().toString().trim());
                                 dialogClickListener.onOKPicClick(beanAdd, isEditor);
-                                GlobalConstants.RELEASE_NUM7 ++;
+                                if (!isEditor) GlobalConstants.RELEASE_NUM7 ++;
                             }
 
                             break;

@@ -28,6 +28,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogReleaseCheckPrice;
 import com.bravonor.lgt.dialog.DialogReleaseGuide;
 import com.bravonor.lgt.dialog.DialogReleasePay;
+import com.bravonor.lgt.dialog.DialogReleasePic;
 import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.utils.ReleaseTaskManager;
@@ -257,6 +258,20 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals(10, list.getAdapter().getItemCount());
         addStep(a, R.id.tv_collectMsg, "收藏应用", null); // the deleted kind may be added again
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    // Editing a step does not count as adding one, so after the delete its kind may be added again.
+    @Test
+    public void anEditedThenDeletedStepMayBeAddedAgain() {
+        SendTaskReleaseActivity a = openForm();
+        addStep(a, R.id.tv_collectMsg, "收藏应用", null);
+        click(stepRow(a, 0).findViewById(R.id.tv_editorRelease));
+        ((EditText) dialog().findViewById(R.id.et_stepDesHint)).setText("收藏并评论应用");
+        click(dialog().findViewById(R.id.tv_addPic));
+        click(stepRow(a, 0).findViewById(R.id.tv_delRelease));
+        click(dialog().findViewById(R.id.tv_okDoubleChoose));
+
+        assertTrue("not refused", openStepDialog(a, R.id.tv_collectMsg) instanceof DialogReleasePic);
     }
 
     // P4 + P9: a picture step takes the image picker's result, and the picture is uploaded before the task.
