@@ -25,6 +25,7 @@ import com.bravonor.lgt.dialog.DialogConfirm;
 import com.bravonor.lgt.dialog.DialogReleasePay;
 import com.bravonor.lgt.global.Api;
 import com.bravonor.lgt.global.GlobalConstants;
+import com.bravonor.lgt.global.UserManager;
 import com.bravonor.lgt.method.StaticMethod;
 import com.bravonor.lgt.method.WechatPaid;
 import com.bravonor.lgt.okgo.callback.JsonCallback;
@@ -379,6 +380,7 @@ public class SendVipActivity extends BaseActivity {
                 if (userInfoBeanBaseEntity.data != null) {
                     if (userInfoBeanBaseEntity.state == 0) {
                         if (userInfoBeanBaseEntity.data != null) {
+                            UserManager.getInstance().saveUserInfo(userInfoBeanBaseEntity.data);
                             activity.finish();
                         }
                     } else {

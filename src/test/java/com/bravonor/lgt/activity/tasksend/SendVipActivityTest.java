@@ -15,6 +15,7 @@ import com.bravonor.lgt.R;
 import com.bravonor.lgt.activity.PaySuccessActivity;
 import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.dialog.DialogReleasePay;
+import com.bravonor.lgt.global.UserManager;
 import com.bravonor.lgt.wxapi.WXPayEntryActivity;
 import com.bravonor.lgt.wxapi.WeChat;
 import com.google.gson.JsonObject;
@@ -101,6 +102,7 @@ public class SendVipActivityTest extends JobSupport {
         click(choose.findViewById(R.id.tv_Disagree));
         await(vip::isFinishing);
         assertEquals(2, userOnServer(merchant).get("user_type").getAsInt());
+        assertEquals("the app keeps the worker for its next start", 2, UserManager.getInstance().getUserType());
     }
 
     @Test
