@@ -53,7 +53,7 @@ public class SendTaskRechargeActivityTest extends JobSupport {
         SendTaskRechargeActivity recharge = open(SendTaskRechargeActivity.class);
         ((EditText) recharge.findViewById(R.id.et_inputRechargeMoney)).setText("0.99");
         click(recharge, R.id.tv_comfirmPay);
-        assertEquals("充值金额不能为0", toast());
+        assertEquals("充值金额不能低于1元", toast());
         assertNull("no order", server.lastPayOrderId());
 
         click(recharge, R.id.tv_rechargeHint);
