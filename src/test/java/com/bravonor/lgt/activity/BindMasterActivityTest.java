@@ -12,7 +12,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 
 import org.junit.Test;
 
-// U8: a new account names its inviter by ID.
+// a new account names its inviter by ID.
 public class BindMasterActivityTest extends JobSupport {
 
     @Test

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
-// U4: change the bound WeChat: SMS code, then a new WeChat authorisation.
+// change the bound WeChat: SMS code, then a new WeChat authorisation.
 public class BindWechatChangeActivityTest extends JobSupport {
 
     @Test

@@ -15,7 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 
-// U6: fans and followed users, with the follow toggle on both lists.
+// fans and followed users, with the follow toggle on both lists.
 public class FansAndAttentionActivityTest extends JobSupport {
 
     private View firstRow(FansAndAttentionActivity screen, Class<? extends Fragment> tab) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-// G8: the full-screen viewer opened on a task's images: it starts at the tapped one, pages
+// the full-screen viewer opened on a task's images: it starts at the tapped one, pages
 // through them, and a long press offers to save the picture, which lands in the gallery folder.
 public class ImagePagerActivityTest extends JobSupport {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-// D1: the worker's main shell: tabs behind the login, the order badge and its poll, app init, back.
+// the worker's main shell: tabs behind the login, the order badge and its poll, app init, back.
 public class MainDoTaskActivityTest extends TaskSupport {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-// P1: the merchant's main shell.
+// the merchant's main shell.
 public class MainSendTaskActivityTest extends TaskSupport {
 
     // The Publish tab opens the form and the bar snaps back; a second tap within 2 s does nothing.

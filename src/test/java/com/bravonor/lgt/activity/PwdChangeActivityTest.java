@@ -13,7 +13,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 
 import org.junit.Test;
 
-// G3: a user with a password changes it with the old one; the new one must be typed twice alike
+// a user with a password changes it with the old one; the new one must be typed twice alike
 // and the old one must be right.
 public class PwdChangeActivityTest extends JobSupport {
 

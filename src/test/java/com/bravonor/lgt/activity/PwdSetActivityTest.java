@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-// G3: a user without a password sets one from the settings screen with an SMS code, and can then
+// a user without a password sets one from the settings screen with an SMS code, and can then
 // log in with it; the refusals a user meets on the way.
 public class PwdSetActivityTest extends JobSupport {
 

@@ -14,7 +14,7 @@ import com.bravonor.lgt.activity.tasksend.SendTaskReleaseManagerDetailActivity;
 
 import org.junit.Test;
 
-// M1: the merchant's task lists with counts; a row opens the task by its status, the operation
+// the merchant's task lists with counts; a row opens the task by its status, the operation
 // button the task's orders.
 public class SendTaskReleaseManagerActivityTest extends TaskSupport {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-// G2: the settings screen: logout, push switch, cache size and clearing, version check, feedback
+// the settings screen: logout, push switch, cache size and clearing, version check, feedback
 // and about.
 public class SetSystemActivityTest extends JobSupport {
 

@@ -12,7 +12,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 
 import org.junit.Test;
 
-// U5: a user's space: profile, follow and unfollow, the user's tasks.
+// a user's space: profile, follow and unfollow, the user's tasks.
 public class SpaceActivityTest extends TaskSupport {
 
     @Test

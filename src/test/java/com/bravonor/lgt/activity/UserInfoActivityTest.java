@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-// U3: edit the profile.
+// edit the profile.
 public class UserInfoActivityTest extends JobSupport {
 
     private JsonObject userOnServer(UserInfoBean user) throws Exception {

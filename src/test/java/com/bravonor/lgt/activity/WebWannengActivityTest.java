@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-// G5: the universal web page loads its url with the session in cookies; the page's links are
+// the universal web page loads its url with the session in cookies; the page's links are
 // routed (http in place, lgt:// through the deep-link router, other schemes to the system); the
 // page's JS bridge shares, saves pictures and reports analytics; a page asking for the phone
 // state gets the device updated on the server and reloads.

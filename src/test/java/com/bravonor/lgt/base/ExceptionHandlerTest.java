@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-// F6: a crash in any thread is written to a report file (the trace with the app's version) and
+// a crash in any thread is written to a report file (the trace with the app's version) and
 // then handed on to the system's handler, which ends the process.
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionHandlerTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// L13: WeChat's refresh broadcast makes the app register its app id with WeChat again.
+// WeChat's refresh broadcast makes the app register its app id with WeChat again.
 @RunWith(RobolectricTestRunner.class)
 public class AppRegisterTest {
 

@@ -15,7 +15,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-// W4: the payment chooser offers points when the user has enough for the cost (recommend days).
+// the payment chooser offers points for recommend days; with too few, the balance pays (paying with
+// points: SendTaskReleaseManagerDetailActivityTest).
 public class DialogReleasePayTest extends TaskSupport {
 
     private int task;

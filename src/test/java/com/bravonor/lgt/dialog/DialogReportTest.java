@@ -15,7 +15,7 @@ import com.bravonor.lgt.activity.taskdo.DoTaskDetailActivity;
 
 import org.junit.Test;
 
-// U10: a worker reports a task: type, text and a picture.
+// a worker reports a task: type, text and a picture.
 public class DialogReportTest extends TaskSupport {
 
     @Test

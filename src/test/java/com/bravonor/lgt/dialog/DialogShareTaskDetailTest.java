@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.net.URL;
 import java.util.Scanner;
 
-// G7: a worker shares a task from its detail page: "copy link" puts the task's share page,
+// a worker shares a task from its detail page: "copy link" puts the task's share page,
 // <m_host>/m/share/task/tid/<id> with the m_host the app's init stored, on the clipboard; WeChat
 // sharing says WeChat is missing; the agreement opens as a web page.
 public class DialogShareTaskDetailTest extends JobSupport {

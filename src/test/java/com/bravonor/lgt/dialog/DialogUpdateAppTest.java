@@ -17,7 +17,7 @@ import com.bravonor.lgt.activity.WebWannengActivity;
 
 import org.junit.Test;
 
-// G4: the home screens' start-up popup: a published release opens the update dialog (optional:
+// the home screens' start-up popup: a published release opens the update dialog (optional:
 // it can be closed; forced: no close button and back is swallowed); an image popup opens its link.
 public class DialogUpdateAppTest extends JobSupport {
 

@@ -18,7 +18,7 @@ import com.bravonor.lgt.activity.taskdo.SearchActivity;
 
 import org.junit.Test;
 
-// D2: the worker's home feed; D6: the random task from the home shortcut.
+// the worker's home feed; the random task from the home shortcut.
 public class FragmentDoTaskHomeTest extends TaskSupport {
 
     private MainDoTaskActivity main;

@@ -21,7 +21,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// U1: the worker's "Mine" tab; U9: sharing the app from it.
+// the worker's "Mine" tab; sharing the app from it.
 public class FragmentDoTaskMineTest extends JobSupport {
 
     @Test

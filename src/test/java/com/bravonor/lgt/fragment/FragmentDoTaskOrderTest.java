@@ -16,7 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 
-// O1: the worker's orders by tab, with the pending badge.
+// the worker's orders by tab, with the pending badge.
 public class FragmentDoTaskOrderTest extends TaskSupport {
 
     @Test

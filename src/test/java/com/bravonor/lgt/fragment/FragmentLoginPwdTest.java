@@ -23,7 +23,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-// L5: password login; the app sends the password's MD5, which is what the server keeps.
+// password login; the app sends the password's MD5, which is what the server keeps.
 public class FragmentLoginPwdTest extends JobSupport {
 
     private LoginTelOrPwdActivity login;

@@ -12,7 +12,7 @@ import com.bravonor.lgt.global.UserManager;
 
 import org.junit.Test;
 
-// L4: login by SMS code, as a new user it goes on to choose an identity.
+// login by SMS code, as a new user it goes on to choose an identity.
 public class FragmentLoginTelTest extends JobSupport {
 
     @Test

@@ -16,7 +16,7 @@ import com.bravonor.lgt.global.UserManager;
 
 import org.junit.Test;
 
-// U2: the merchant's "Mine" tab with its VIP card.
+// the merchant's "Mine" tab with its VIP card.
 public class FragmentSendTaskMineTest extends JobSupport {
 
     @Test

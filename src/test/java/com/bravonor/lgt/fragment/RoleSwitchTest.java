@@ -17,7 +17,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// L12: switching role from the two Mine tabs (FragmentDoTaskMine "变更身份", FragmentSendTaskMine "切换到做任务").
+// switching role from the worker's Mine tab (FragmentDoTaskMine); the merchant's is in FragmentSendTaskMineTest.
 public class RoleSwitchTest extends JobSupport {
 
     /** The first screen the app went on to, once the server has answered. */

@@ -9,7 +9,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// F3: the remote app configuration: opening the worker home asks the server's init and keeps
+// the remote app configuration: opening the worker home asks the server's init and keeps
 // the web host, the share host, the support contacts and the release flag.
 public class StaticMethodTest extends JobSupport {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-// F7: with the app's notifications turned off, the app's toasts still show, in a window of their
+// with the app's notifications turned off, the app's toasts still show, in a window of their
 // own that goes away after two seconds.
 @Config(shadows = ToastUtilsTest.ShadowTextToast.class)
 public class ToastUtilsTest extends JobSupport {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// G6: the deep-link router as screens use it: a link to the other role's screen switches the role
+// the deep-link router as screens use it: a link to the other role's screen switches the role
 // on the server first, then opens the screen; a link to a tab of the running home brings it
 // there; the app.example links open their screens.
 public class UriUtilTest extends JobSupport {
@@ -96,7 +96,7 @@ public class UriUtilTest extends JobSupport {
         assertTrue(screen.isFinishing());
     }
 
-    // X1: a page's reward-video link plays the ad; the app reports the show and the end, and the
+    // a page's reward-video link plays the ad; the app reports the show and the end, and the
     // server credits the points.
     @Test
     public void rewardVideoLinkPlaysTheAdAndEarnsPoints() throws Exception {
@@ -105,7 +105,7 @@ public class UriUtilTest extends JobSupport {
         await(() -> api(worker, "/user/index").getAsJsonObject("data").get("integral").getAsInt() == 10);
     }
 
-    // X2: the Midong task wall needs a login; the stand-in SDK then says it is unavailable.
+    // the Midong task wall needs a login; the stand-in SDK then says it is unavailable.
     @Test
     public void midongWallAsksForALoginFirst() throws Exception {
         assertEquals(LoginMainActivity.class.getName(), follow("lgt://app.example/mi_dong_ad").getComponent().getClassName());

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 
-// L7: what WeChat hands back — a login by WECHAT_TYPE (login, change of the bound WeChat) or a share.
+// what WeChat hands back — a login by WECHAT_TYPE (a change of the bound WeChat: BindWechatChangeActivityTest) or a share.
 public class WXEntryActivityTest extends JobSupport {
 
     static SendAuth.Resp auth(int errCode, String code) {

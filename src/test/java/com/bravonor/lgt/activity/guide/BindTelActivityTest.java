@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
-// L7 + L8 + L10: a first WeChat login asks for a phone; binding it by SMS code completes the login.
+// a first WeChat login asks for a phone; binding it by SMS code completes the login.
 public class BindTelActivityTest extends JobSupport {
 
     private BindTelActivity wechatLoginOfANewAccount() {

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 
 /*
- * L9: the server asks a phone login to bind WeChat (bind_type 1): loginJumpActivity keeps the
+ * the server asks a phone login to bind WeChat (bind_type 1): loginJumpActivity keeps the
  * account's id and token and opens this screen.
  */
 public class BindWechatActivityTest extends JobSupport {

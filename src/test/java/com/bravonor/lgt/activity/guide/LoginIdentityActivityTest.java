@@ -16,7 +16,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// L11: a new user picks a role; the merchant choice is offered only while /app/init says RELEASE_STATUS 1.
+// a new user picks a role; the merchant choice is offered only while /app/init says RELEASE_STATUS 1.
 public class LoginIdentityActivityTest extends JobSupport {
 
     @Test

@@ -17,7 +17,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// L3: the login chooser — phone and password login, the protocol pages, WeChat, back.
+// the login chooser — phone and password login, the protocol pages, WeChat, back.
 public class LoginMainActivityTest extends JobSupport {
 
     private String screen(Intent intent) {

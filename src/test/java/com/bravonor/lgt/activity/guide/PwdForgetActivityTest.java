@@ -18,7 +18,7 @@ import com.bravonor.lgt.global.UserManager;
 
 import org.junit.Test;
 
-// L6: a forgotten password is reset by an SMS code; the new one then logs in.
+// a forgotten password is reset by an SMS code; the new one then logs in.
 public class PwdForgetActivityTest extends JobSupport {
 
     private void type(View root, int id, String text) {

@@ -18,7 +18,7 @@ import com.bravonor.lgt.utils.Spf;
 
 import org.junit.Test;
 
-// L2: a page's lgt://app.example/index link before the first-run flag is set shows the intro pages.
+// a page's lgt://app.example/index link before the first-run flag is set shows the intro pages.
 public class SplashActivityTest extends JobSupport {
 
     @Test

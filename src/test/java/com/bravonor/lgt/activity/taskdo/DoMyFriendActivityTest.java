@@ -14,7 +14,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 
 import org.junit.Test;
 
-// U7: the invited friends (apprentices) and the invitation page.
+// the invited friends (apprentices) and the invitation page.
 public class DoMyFriendActivityTest extends JobSupport {
 
     @Test

@@ -18,7 +18,7 @@ import com.bravonor.lgt.dialog.DialogTaskHint;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-// D5: the task detail shows the publisher, price and steps, the tip, and applying opens the order.
+// the task detail shows the publisher, price and steps, the tip, and applying opens the order.
 public class DoTaskDetailActivityTest extends TaskSupport {
 
     @Test

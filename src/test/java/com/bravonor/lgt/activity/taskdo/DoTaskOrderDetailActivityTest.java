@@ -18,7 +18,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-// O2-O6: the worker's order detail: status and tabs, proof, giving up, appeal and re-applying.
+// the worker's order detail: status and tabs, proof, giving up, appeal and re-applying.
 public class DoTaskOrderDetailActivityTest extends TaskSupport {
 
     private DoTaskOrderDetailActivity openOrder(int order) {

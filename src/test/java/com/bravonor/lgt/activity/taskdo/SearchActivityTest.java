@@ -11,7 +11,7 @@ import com.bravonor.lgt.TaskSupport;
 
 import org.junit.Test;
 
-// D4: searching the recruiting tasks by keyword.
+// searching the recruiting tasks by keyword.
 public class SearchActivityTest extends TaskSupport {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-// M2: the full task detail of the merchant's own task.
+// the full task detail of the merchant's own task.
 public class SendTaskDetailActivityTest extends TaskSupport {
 
     private static String inSeconds(long seconds) {

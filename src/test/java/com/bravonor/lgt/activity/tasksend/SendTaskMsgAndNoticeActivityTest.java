@@ -17,7 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 
-// G1: the message centre lists the user's messages (a tap follows the item's link through the
+// the message centre lists the user's messages (a tap follows the item's link through the
 // deep-link router) and, with release status 1, a system-notice tab whose items open the web page.
 public class SendTaskMsgAndNoticeActivityTest extends JobSupport {
 

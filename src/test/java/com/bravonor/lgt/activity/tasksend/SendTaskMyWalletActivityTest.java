@@ -17,7 +17,7 @@ import com.bravonor.lgt.global.UserManager;
 
 import org.junit.Test;
 
-// W1: the wallet, by role.
+// the wallet, by role.
 public class SendTaskMyWalletActivityTest extends JobSupport {
 
     @Test

@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-// M10: the merchant reviews a worker's order: proof and message log, approve (then the next
+// the merchant reviews a worker's order: proof and message log, approve (then the next
 // order), reject with a reason and pictures.
 public class SendTaskOrderDetailNewActivityTest extends TaskSupport {
 

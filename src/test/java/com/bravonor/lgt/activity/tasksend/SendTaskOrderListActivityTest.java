@@ -13,7 +13,7 @@ import com.bravonor.lgt.fragment.FragmentSendTaskOrderChild;
 
 import org.junit.Test;
 
-// M9: the orders of one task, by tab, with the count of orders waiting for review.
+// the orders of one task, by tab, with the count of orders waiting for review.
 public class SendTaskOrderListActivityTest extends TaskSupport {
 
     private RecyclerView tab(SendTaskOrderListActivity screen, String state) {

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 
-// W2: recharge by WeChat Pay; W5: the payment result for a recharge.
+// recharge by WeChat Pay; the payment result for a recharge.
 public class SendTaskRechargeActivityTest extends JobSupport {
 
     @Test

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 @Config(shadows = ShadowFileImageDecoder.class)
-// P3-P9: the merchant's publish form, its step editor, price advice, rules, limit, preview and payment.
+// the merchant's publish form, its step editor, price advice, rules, limit, preview and payment.
 public class SendTaskReleaseActivityTest extends TaskSupport {
 
     @Before
@@ -124,7 +124,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         return pay;
     }
 
-    // P3: the parameters load into the grids and hints, and the fees follow the inputs.
+    // the parameters load into the grids and hints, and the fees follow the inputs.
     @Test
     public void formLoadsTheParamsAndTotalsTheFees() {
         SendTaskReleaseActivity a = openForm();
@@ -151,7 +151,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals(SendVipActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
-    // P3: a VIP merchant pays its lower deposit, gets its free top days and sees no saving row.
+    // a VIP merchant pays its lower deposit, gets its free top days and sees no saving row.
     @Test
     public void vipMerchantPaysItsRatesWithFreeTopDays() throws Exception {
         buyVip(merchant, 1); // monthly, 3 free top days
@@ -166,7 +166,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals("推荐费用：1.50元", text(a, R.id.tv_topPriceTotal));
     }
 
-    // P3: leaving the form keeps a draft, and the next visit fills it in again.
+    // leaving the form keeps a draft, and the next visit fills it in again.
     @Test
     public void draftIsKeptOnLeavingAndFilledInAgain() {
         SendTaskReleaseActivity a = openForm();
@@ -190,7 +190,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals("打开网址注册", text(stepRow(again, 0), R.id.tv_titleRelease));
     }
 
-    // P3: publishing stops at the first missing or too small field, with its message.
+    // publishing stops at the first missing or too small field, with its message.
     @Test
     public void publishingStopsAtTheFirstMissingOrTooSmallField() {
         SendTaskReleaseActivity a = openForm();
@@ -222,7 +222,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertNull("nothing is sent", nextStarted(a));
     }
 
-    // P4: steps of the kinds are added, edited, moved and deleted; each kind has its limit.
+    // steps of the kinds are added, edited, moved and deleted; each kind has its limit.
     @Test
     public void stepsAreAddedEditedMovedAndDeleted() throws Exception {
         SendTaskReleaseActivity a = openForm();
@@ -274,7 +274,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertTrue("not refused", openStepDialog(a, R.id.tv_collectMsg) instanceof DialogReleasePic);
     }
 
-    // P4 + P9: a picture step takes the image picker's result, and the picture is uploaded before the task.
+    // a picture step takes the image picker's result, and the picture is uploaded before the task.
     @Test
     public void pictureStepTakesThePickedImageAndIsUploadedWithTheTask() throws Exception {
         SendTaskReleaseActivity a = openForm();
@@ -299,7 +299,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertTrue(steps.get(1).getAsJsonObject().getAsJsonObject("image").get("url").getAsString().contains("/uploads/"));
     }
 
-    // P5: a price under the top price of the same app's running tasks asks first; the deposit
+    // a price under the top price of the same app's running tasks asks first; the deposit
     // return mode is chosen in its dialog.
     @Test
     public void priceUnderTheAppsTopAsksFirstAndDepositModeIsChosen() throws Exception {
@@ -323,7 +323,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals("任务结束后退还", text(a, R.id.tv_securityDeposit));
     }
 
-    // P6: the guide shows on the first visit only; rules and agreements open their pages; the
+    // the guide shows on the first visit only; rules and agreements open their pages; the
     // service WeChat id is copied.
     @Test
     public void guideShowsOnceAndRulesOpenTheirPages() {
@@ -359,7 +359,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals("lgt_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // P7: at the publishing limit the form offers VIP (or QQ service) and closes.
+    // at the publishing limit the form offers VIP (or QQ service) and closes.
     @Test
     public void atThePostLimitTheFormOffersVipAndCloses() throws Exception {
         recharge(merchant, 10000);
@@ -379,7 +379,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertTrue(b.isFinishing());
     }
 
-    // P8: the preview shows the draft as workers will see it; "change" goes back, publishing pays.
+    // the preview shows the draft as workers will see it; "change" goes back, publishing pays.
     @Test
     public void previewShowsTheDraftAndPublishes() throws Exception {
         SendTaskReleaseActivity a = openForm();
@@ -405,7 +405,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertEquals("注册送好礼", tasksOnServer().get(0).getAsJsonObject().get("title").getAsString());
     }
 
-    // P9: paid from the balance, the task is published and the draft is gone.
+    // paid from the balance, the task is published and the draft is gone.
     @Test
     public void balancePaymentPublishesTheTask() throws Exception {
         SendTaskReleaseActivity a = openForm();
@@ -433,7 +433,7 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertTrue("the form is closed", a.isFinishing());
     }
 
-    // P9: paid by WeChat, nothing is published until WeChat reports the payment.
+    // paid by WeChat, nothing is published until WeChat reports the payment.
     @Test
     public void weChatPaymentPublishesWhenWeChatReportsPaid() throws Exception {
         SendTaskReleaseActivity a = openForm();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-// M3-M8: the task summary of a published task and what the merchant does from it.
+// the task summary of a published task and what the merchant does from it.
 public class SendTaskReleaseManagerDetailActivityTest extends TaskSupport {
 
     private SendTaskReleaseManagerDetailActivity openSummary(int taskId) {

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 
-// W3: buy or upgrade VIP; W4: the payment chooser it opens; W5: the result for VIP.
+// buy or upgrade VIP; the payment chooser it opens; the result for VIP.
 public class SendVipActivityTest extends JobSupport {
 
     private JsonObject userOnServer(UserInfoBean user) throws Exception {

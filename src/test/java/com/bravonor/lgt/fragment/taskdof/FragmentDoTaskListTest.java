@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-// D3: the task hall: its tabs, sort, category filter and paging.
+// the task hall: its tabs, sort, category filter and paging.
 public class FragmentDoTaskListTest extends TaskSupport {
 
     private MainDoTaskActivity main;

@@ -18,7 +18,7 @@ import com.bravonor.lgt.global.GlobalConstants;
 
 import org.junit.Test;
 
-// P2: the merchant's home page (tab 0 of the main shell).
+// the merchant's home page (tab 0 of the main shell).
 public class FragmentSendHomeTest extends TaskSupport {
 
     // The home shows the tasks counted by state and the banners; a state cell opens that page of

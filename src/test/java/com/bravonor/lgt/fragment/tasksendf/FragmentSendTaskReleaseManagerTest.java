@@ -15,7 +15,7 @@ import com.bravonor.lgt.global.GlobalConstants;
 
 import org.junit.Test;
 
-// M1: the task management tab of the merchant's main screen; a task that failed review opens its
+// the task management tab of the merchant's main screen; a task that failed review opens its
 // full detail from the row and from the "go look" button.
 public class FragmentSendTaskReleaseManagerTest extends TaskSupport {
 
