@@ -82,7 +82,7 @@ public class BdSplashAd {
             }
             layout.addView(skip);
             // The countdown starts only once the ad is presented, so load time does not use it up.
-            AdClickGuard.startCountdown(5,ad,context,skip);
+            AdClickGuard.startCountDown(5,ad,context,skip);
 
             ad.onAdShow();
             stateListener.show("bd",adZoneId,"splash");
@@ -94,7 +94,7 @@ public class BdSplashAd {
             ad.onAdClick();
             // A click also counts as a dismissal, and the countdown is cancelled right after.
             ad.onAdDismiss();
-            AdClickGuard.cancelCountdown();
+            AdClickGuard.cancelCountDown();
             stateListener.click("bd",adZoneId,"splash");
         }
 
