@@ -129,7 +129,9 @@ public class PwdSetActivity extends BaseActivity {
                         dismissLoadingDialog();
                         ToastUtils.showToast(baseBeanBaseEntity.message);
                         if (baseBeanBaseEntity.state == 0) {
-                            SetSystemActivity.tvSetAndChangePwd.setText(getResources().getString(R.string.strChangePwd));
+                            if (SetSystemActivity.tvSetAndChangePwd != null) {
+                                SetSystemActivity.tvSetAndChangePwd.setText(getResources().getString(R.string.strChangePwd));
+                            }
                             finish();
                         }
                     }

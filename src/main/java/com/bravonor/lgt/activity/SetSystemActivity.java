@@ -50,7 +50,7 @@ import okhttp3.Response;
 public class SetSystemActivity extends BaseActivity {
     /**
      * Static, and assigned in initView with findViewById rather than bound, so it refers to the
-     * view of the most recently initialised instance.
+     * view of the most recently initialised instance until that instance is destroyed.
      */
     public static TextView tvSetAndChangePwd;
     @BindView(R.id.tv_switch_Getui)
@@ -265,6 +265,9 @@ public class SetSystemActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tvSetAndChangePwd!=null&&tvSetAndChangePwd==findViewById(R.id.tv_setAndChangePwd)){
+            tvSetAndChangePwd=null;
+        }
         // Dismisses any dialog still attached so none outlives this activity's window.
         if (dialogDoubleChoose!=null){
             dialogDoubleChoose.dismiss();
