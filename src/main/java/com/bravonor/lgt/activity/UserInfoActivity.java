@@ -137,9 +137,9 @@ public class UserInfoActivity extends BaseActivity {
 
         // InitViewss() calls timePickerView.setTime(), so it must run after the first
         // initPickerView() has created the picker.
-        InitViewss();
-
         initPickerView();
+
+        InitViewss();
 
         rlName.setOnClickListener(this);
         rlSex.setOnClickListener(this);
@@ -569,10 +569,20 @@ public class UserInfoActivity extends BaseActivity {
     private void setPicToView() {
         SystemOutClass.syso("裁剪图片提交服务器1111111......", imageDstPath);
         Bitmap bitmap = null;
+        FileInputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageDstPath));
+            inputStream = new FileInputStream(imageDstPath);
+            bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         SystemOutClass.syso("裁剪图片提交服务器1111111......", bitmap);
         // If the cropped file is missing or cannot be decoded, nothing is uploaded and no message
@@ -692,8 +702,8 @@ public class UserInfoActivity extends BaseActivity {
                                 // screen is rebuilt from it. The labels therefore always end up
                                 // showing what the server holds.
                                 UserManager.getInstance().saveUserInfo(data);
-                                InitViewss();
                                 initPickerView();
+                                InitViewss();
                             } else {
                                 ToastUtils.showToast(userInfoBeanBaseEntity.getMessage());
                             }
@@ -719,8 +729,8 @@ public class UserInfoActivity extends BaseActivity {
                                 ToastUtils.showToast(userInfoBeanBaseEntity.message);
                                 UserInfoBean data = userInfoBeanBaseEntity.data;
                                 UserManager.getInstance().saveUserInfo(data);
-                                InitViewss();
                                 initPickerView();
+                                InitViewss();
                             } else {
                                 ToastUtils.showToast(userInfoBeanBaseEntity.getMessage());
                             }
