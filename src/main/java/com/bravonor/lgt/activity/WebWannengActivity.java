@@ -232,7 +232,9 @@ public class WebWannengActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 SystemOutClass.syso("url的标题error。。。", error.toString());
-                setBaseDetailData(false, intNoNetWork, "");
+                if (request.isForMainFrame()) {
+                    setBaseDetailData(false, intNoNetWork, "");
+                }
             }
 
             /**废弃的方法
@@ -318,18 +320,7 @@ public class WebWannengActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 dismissLoadingDialog();
             }
-        });
 
-        //注入js
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new JavaScriptinterfaceShare(), "webViewBridge");
-
-        //同步cookies
-        StaticMethod.synCookies(this, url);
-        webView.loadUrl(url);
-
-
-        webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
                 uploadMessage = uploadMsg;
                 openImageChooserActivity();
@@ -355,6 +346,14 @@ public class WebWannengActivity extends BaseActivity {
                 return true;
             }
         });
+
+        //注入js
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new JavaScriptinterfaceShare(), "webViewBridge");
+
+        //同步cookies
+        StaticMethod.synCookies(this, url);
+        webView.loadUrl(url);
     }
 
     @Override
@@ -560,12 +559,15 @@ public class WebWannengActivity extends BaseActivity {
             SystemOutClass.syso("拍照的回调uploadMessage。。。。", uploadMessage);
             //在拍照成功完成后的业务逻辑
             //获取存储图片的文件的Uri
-            Uri imageUri = ProviderHelper.getImageContentUri(this, new File(imageSrcPath));
+            Uri imageUri = null;
+            if (resultCode == Activity.RESULT_OK && imageSrcPath != null) {
+                imageUri = ProviderHelper.getImageContentUri(this, new File(imageSrcPath));
+            }
             SystemOutClass.syso("拍照的回调photoURI。。。。", imageUri);
             //Uri[]数据类型，与  imageUri   后者普通数据类型
             if (uploadMessageAboveL != null) {
 
-                uploadMessageAboveL.onReceiveValue(new Uri[]{imageUri});
+                uploadMessageAboveL.onReceiveValue(imageUri == null ? null : new Uri[]{imageUri});
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(imageUri);
@@ -721,7 +723,7 @@ public class WebWannengActivity extends BaseActivity {
                 return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class JavaScriptinterfaceShare {
@@ -981,16 +983,27 @@ public class WebWannengActivity extends BaseActivity {
         if (url == null) {
             return null;
         }
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
-            input.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -998,7 +1011,7 @@ public class WebWannengActivity extends BaseActivity {
     private void saveImage(Bitmap bmp) {
         //压缩图片
         bmp = BitmapCompressUtil.getUrlToBitmap(bmp);
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "lgt");
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "lgt");
         boolean success = true;
         if (!appDir.exists()) {
             success = appDir.mkdirs();
@@ -1011,14 +1024,23 @@ public class WebWannengActivity extends BaseActivity {
             String saveImagePath = imageFile.getAbsolutePath();
             SystemOutClass.syso("bitmap的数据适配器saveImagePath。。。", saveImagePath);
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(imageFile);
+                fos = new FileOutputStream(imageFile);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.close();
+                fos = null;
                 ToastUtils.showToast("图片已保存至" + saveImagePath);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showToast(R.string.strSaveFail);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             // 通知系统图库扫描该文件
