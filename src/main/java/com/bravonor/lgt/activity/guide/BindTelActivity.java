@@ -234,19 +234,9 @@ public class BindTelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Stops the ticks while the screen is not visible.
-        if (timer != null) {
-            timer.cancel();
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer field is set to null after cancel, so the null checks here and in onPause keep
-        // a second cancel from running.
+        // The countdown keeps running while the screen is in the background and stops only here.
         if (timer != null) {
             timer.cancel();
             timer = null;
