@@ -67,7 +67,7 @@ public class LoginMainActivity extends BaseActivity {
             startActivity(intent);
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
