@@ -437,7 +437,7 @@ public class DoTaskDetailActivity extends BaseActivity implements DialogDoubleCh
         if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if(images!=null){
+                if(images!=null && dialogReport!=null){
                     selImageList.addAll(images);
                     dialogReport.setNotify(selImageList,true);
                 }
@@ -445,7 +445,7 @@ public class DoTaskDetailActivity extends BaseActivity implements DialogDoubleCh
         } else if (resultCode == 1005) {
             if (data != null && requestCode == 101) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
-                if(images!=null){
+                if(images!=null && dialogReport!=null){
                     selImageList.clear();
                     selImageList.addAll(images);
                     dialogReport.setNotify(selImageList,true);
