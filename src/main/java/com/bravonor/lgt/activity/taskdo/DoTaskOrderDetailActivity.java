@@ -63,6 +63,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -1062,8 +1063,8 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
                     public void onSuccess(BaseEntity<ImageBean> entity, Call call, Response response) {
                         dismissLoadingDialog();
                         SystemOutClass.syso("传递的图片合集111111。。。",image);
-                        // A null entity or a non-zero state ends the chain without a toast. Only
-                        // the loading dialog is dismissed.
+                        // A null entity ends the chain without a toast. A non-zero state ends it
+                        // with the server's message shown.
                         if (entity != null) {
                             if (entity.state == 0) {
                                 SystemOutClass.syso("传递的图片合集entity.data.getId()。。。", entity.data.getId());
@@ -1089,6 +1090,8 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
                                 } else {
                                     sendApiUploadSubmitPic();
                                 }
+                            } else {
+                                ToastUtils.showToast(entity.getMessage());
                             }
                         }
                     }
@@ -1220,18 +1223,30 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
             }
             saveImagePath = imageFile.getAbsolutePath();
             SystemOutClass.syso("bitmap的数据适配器saveImagePath。。。", saveImagePath);
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(imageFile);
+                fos = new FileOutputStream(imageFile);
                 // JPEG at quality 80. picWith and picHeight are updated only after the write
                 // completes, and the caller copies them into the new ImageItem.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
+                    throw new IOException("compress");
+                }
                 fos.close();
                 picWith = bitmap.getWidth();
                 picHeight = bitmap.getHeight();
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile.delete();
+                return null;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
-            // The path is returned and handed to the media scanner once a name has been chosen.
+            // The path is returned and handed to the media scanner once the write has succeeded.
             galleryAddPic(saveImagePath);
             SystemOutClass.syso("bitmap的数据图片文件名saveImagePath。。。", saveImagePath);
         }
