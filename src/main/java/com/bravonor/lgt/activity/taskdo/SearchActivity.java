@@ -60,6 +60,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
     private int page = 1;
     private boolean isFirstLoad = true;
     private boolean isMoreLoad = false;
+    private int requestSeq = 0;
 
     @Override
     protected int setLayoutId() {
@@ -181,6 +182,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
                 showLoadingDialog();
             isFirstLoad = false;
         }
+        final int seq = ++requestSeq;
         OkGo.get("https://app.example/api/tr_task/taskList")
                 .params("page", page)
                 .params("search", etSearch.getText().toString().trim()) //搜索的内容
@@ -188,6 +190,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
                 .execute(new JsonCallback<BaseListEntity<DoTaskListBean>>() {
                     @Override
                     public void onSuccess(BaseListEntity<DoTaskListBean> doTearListBeanBaseList, Call call, Response response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoadingDialog();
                         // Both are called whichever gesture started the request, so neither
                         // spinner is left running.
@@ -249,6 +254,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         refresh_baseList.finishRefresh();
                         refresh_baseList.finishLoadMore();
                         dismissLoadingDialog();
