@@ -225,8 +225,8 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
                         break;
                     case 1://撤回
                         // Built once with the reasons list and recallCount as they are on first
-                        // open. If the reasons request has not returned yet, the dialog gets null,
-                        // and later refreshes do not reach an existing dialog.
+                        // open. A reasons list that arrives later drops the dialog, so the next
+                        // open gets it.
                         if (dialogRecall == null) {
                             dialogRecall = new DialogRecall(SendTaskDetailActivity.this, mListGiveUpReason, recallCount);
                         }
@@ -342,8 +342,8 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
                 llClickThree.setVisibility(View.VISIBLE);
                 tvClickOne.setText(getResources().getString(R.string.strMore));
                 // setCompoundDrawables draws with the bounds set here, so setBounds must come
-                // first. No case clears compound drawables, so an icon set for one status stays
-                // when a later status only sets text.
+                // first. Statuses 4 and 5 clear the icon of their price button; other icons set
+                // for one status stay when a later status only sets text.
                 Drawable drawableGengduo = getResources().getDrawable(R.mipmap.more);
                 drawableGengduo.setBounds(0, 0, drawableGengduo.getMinimumWidth(), drawableGengduo.getMinimumHeight());
                 tvClickOne.setCompoundDrawables(drawableGengduo, null, null, null);
@@ -373,6 +373,7 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
                 drawableJixu.setBounds(0, 0, drawableJixu.getMinimumWidth(), drawableJixu.getMinimumHeight());
                 tvClickTwo.setCompoundDrawables(drawableJixu, null, null, null);
                 tvClickThree.setText(getResources().getString(R.string.strLookPrice));
+                tvClickThree.setCompoundDrawables(null, null, null, null);
                 break;
             case 5://撤回
                 llClickAll.setVisibility(View.VISIBLE);
@@ -382,6 +383,7 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
 
                 llClickThree.setVisibility(View.VISIBLE);
                 tvClickOne.setText(getResources().getString(R.string.strLookPrice));
+                tvClickOne.setCompoundDrawables(null, null, null, null);
 
                 llClickOther.setVisibility(View.VISIBLE);
                 tvClickThree.setText(getResources().getString(R.string.strTemplatepublishing));
@@ -464,6 +466,7 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
                         // leaves the reasons list as it was.
                         if (entity.state == 0) {
                             mListGiveUpReason = entity.data;
+                            dialogRecall = null;
                         } else {
                             ToastUtils.showToast(entity.message);
                         }
@@ -589,9 +592,9 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
                     case 6:/*超时*/
                     case 7:/*完成*/
                     default:
-                        // Built once with the taskDetailBean of the first open; later detail
-                        // refreshes are not passed to an existing dialog.
-                        if (dialogLookprice == null) {
+                        // Rebuilt with the current taskDetailBean on each open that is not
+                        // already showing.
+                        if (dialogLookprice == null || !dialogLookprice.isShowing()) {
                             dialogLookprice = new DialogLookprice(this, taskDetailBean);
                         }
                         if (!isFinishing()) {
@@ -650,8 +653,8 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
                         break;
                     case 4:
                         // Same rule as the price dialog under button one: the bean is captured
-                        // when the dialog is first built.
-                        if (dialogLookprice == null) {
+                        // when the dialog is built.
+                        if (dialogLookprice == null || !dialogLookprice.isShowing()) {
                             dialogLookprice = new DialogLookprice(this, taskDetailBean);
                         }
                         if (!isFinishing()) {
@@ -1030,6 +1033,12 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
         }
         if (dialogRecall != null) {
             dialogRecall.dismiss();
+        }
+        if (dialogReleseAddto != null) {
+            dialogReleseAddto.dismiss();
+        }
+        if (dialogTaskTuiJian != null) {
+            dialogTaskTuiJian.dismiss();
         }
     }
 
