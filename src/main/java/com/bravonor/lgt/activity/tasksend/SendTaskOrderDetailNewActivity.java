@@ -401,6 +401,8 @@ public class SendTaskOrderDetailNewActivity extends BaseActivity implements View
                             } else {
                                 sendApiUploadPic(item, orderType);
                             }
+                        } else {
+                            ToastUtils.showToast(R.string.strRequestFailed);
                         }
                     }
 
