@@ -824,7 +824,7 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
 
 
     /**
-     * Returns true for every key, so all key events stop here. Only the first BACK press, with
+     * Only BACK is consumed here; other keys go to the default handling. Only the first BACK press, with
      * repeat count 0, saves the draft and closes, which avoids saving repeatedly on a held key.
      */
     @Override
@@ -835,7 +835,10 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
             saveData();
             finish();
         }
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     //保存任务发布页面数据
@@ -974,10 +977,10 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
                 if (isShowPopRelease) {
                     popRelease.showAsDropDown(findViewById(R.id.iv_addTask),
                             -StaticMethod.Dp2Px(145.0F), -StaticMethod.Dp2Px(332.0F), Gravity.RIGHT);
-                    isShowPopRelease = false;
-                } else {
                     isShowPopRelease = true;
+                } else {
                     popRelease.dismiss();
+                    isShowPopRelease = false;
                 }
                 SystemOutClass.syso("点击事件1111111111。。。。", isShowPopRelease);
                 isShowPopRelease = !isShowPopRelease;
@@ -1255,6 +1258,7 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtils.showToast(R.string.strRequestFailed);
                     }
                 });
     }
@@ -1757,7 +1761,7 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
                         if (baseEntity.data.getPrice() > 0) {
                             DecimalFormat df = new DecimalFormat("######0.00");
                             String maxPriceStr = df.format(maxPriceDouble);
-                            tvTuiJianPrice.setVisibility(View.GONE);
+                            tvTuiJianPrice.setVisibility(View.VISIBLE);
                             tvTuiJianPrice.setText(getResources().getString(R.string.strTuiJianPrice, maxPriceStr));
                             SystemOutClass.syso("最高的单价maxPriceStr。。。。", maxPriceStr);
                             SystemOutClass.syso("最高的单价entity.data.getPrice()。。。。", baseEntity.data.getPrice());
