@@ -163,11 +163,12 @@ public class SendTaskReleaseManagerDetailActivity extends BaseActivity implement
                     @Override
                     public void onSuccess(BaseListEntity<DoGiveUpBean> stringBaseListEntity, Call call, Response response) {
                         dismissLoadingDialog();
-                        // Only state 0 stores the reasons. On any other state or an error,
-                        // mListGiveUpReason stays as it was, possibly null, and that value is what
-                        // the recall dialog receives.
+                        // Only state 0 stores the reasons, and drops a recall dialog built
+                        // without them. On any other state or an error, mListGiveUpReason stays as
+                        // it was, possibly null, and that value is what the recall dialog receives.
                         if (stringBaseListEntity.state == 0) {
                             mListGiveUpReason = stringBaseListEntity.data;
+                            dialogRecall = null;
                         } else
                             ToastUtils.showToast(stringBaseListEntity.message);
                     }
@@ -361,6 +362,9 @@ public class SendTaskReleaseManagerDetailActivity extends BaseActivity implement
                     @Override
                     public void onSuccess(BaseEntity<TaskDetailBean> stringBaseEntity, Call call, Response response) {
                         dismissLoadingDialog();
+                        if (tvReportCount == null) {
+                            return;
+                        }
                         if (stringBaseEntity != null && stringBaseEntity.state == 0) {
                             // A complaint count of 0 hides the report line. Any other count is
                             // shown through strReportCount.
@@ -638,7 +642,9 @@ public class SendTaskReleaseManagerDetailActivity extends BaseActivity implement
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
-                        bannerTaskManager.setVisibility(View.GONE);
+                        if (bannerTaskManager != null) {
+                            bannerTaskManager.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
@@ -732,6 +738,9 @@ public class SendTaskReleaseManagerDetailActivity extends BaseActivity implement
         }
         if (dialogRecall != null) {
             dialogRecall.dismiss();
+        }
+        if (dialogReleseAddto != null) {
+            dialogReleseAddto.dismiss();
         }
 
     }
