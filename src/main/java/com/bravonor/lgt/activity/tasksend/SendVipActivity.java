@@ -429,7 +429,7 @@ public class SendVipActivity extends BaseActivity {
                         mList.addAll(vip_list);
                         // 列表请求成功后 默认选中第一条数据
                         mList.get(0).setSelect(true);
-                        pricePay = mList.get(0).getActivity_price();
+                        pricePay = mList.get(0).getUp_price() > 0 ? mList.get(0).getUp_price() : mList.get(0).getActivity_price();
                         pricePayId = mList.get(0).getId();
                         adapterRv.setNotifyDataSetChanged(mList);
                         rvVipChoose.setVisibility(View.VISIBLE);
@@ -518,7 +518,9 @@ public class SendVipActivity extends BaseActivity {
                             ivVipStatus.setImageResource(R.mipmap.vip_golden);
                             // upPrice is set by getApiBuyVip's response. If this response arrives
                             // first, it is still 0 and the button is disabled at this point.
-                            if (upPrice == 0) {
+                            if (mVipBean != null && mList.size() > 0) {
+                                changeOpenVipOrPay(mList.get(index).getType());
+                            } else if (upPrice == 0) {
                                 tvOpenVipOrPay.setText("暂不支持续费~");
                                 tvOpenVipOrPay.setTextColor(getResources().getColor(R.color.color_333333));
                                 tvOpenVipOrPay.setBackground(getResources().getDrawable(R.drawable.shape_solidffffff_stokedffb21a_55dp));
