@@ -267,19 +267,19 @@ public class AdHomeAdapter extends RecyclerView.Adapter {
                 if(!viewHoldeHome.vTvBroadcastList.isStartAnnimint()){
                     SystemOutClass.syso("顶部数据的轮播。。。。", "");
                     viewHoldeHome.vTvBroadcastList.setTextList(tpIndexBean.get(position).getBroadcast_list());
+                    viewHoldeHome.broadcastShownList = tpIndexBean.get(position).getBroadcast_list();
                     viewHoldeHome.vTvBroadcastList.setText(12, 0, R.color.color_BF935C);//设置属性
                     viewHoldeHome.vTvBroadcastList.setTextStillTime(5000);//设置停留时长间隔
                     viewHoldeHome.vTvBroadcastList.setAnimTime(300);//设置进入和退出的时间间隔
                     viewHoldeHome.vTvBroadcastList.startAutoScroll();
                 }
-                // The list is looked up again at click time through tpIndexBean and the captured
-                // position. After setRefreshList, the click reads the new list at that index, and
+                // The click reads the list the ticker was last given, kept on the holder, and
                 // its elements must be BroadcastListBean.
                 viewHoldeHome.vTvBroadcastList.setOnItemSearchClickListener(new VerticalLeftTextview.OnItemSearchClickListener() {
                     @Override
                     public void onItemClick(int position1) {
-                        if(!TextUtils.isEmpty(((BroadcastListBean) tpIndexBean.get(position).getBroadcast_list().get(position1)).getUrl())){
-                            UriUtil.parse(((BroadcastListBean) tpIndexBean.get(position).getBroadcast_list().get(position1)).getUrl(), "", mContext);
+                        if(!TextUtils.isEmpty(((BroadcastListBean) viewHoldeHome.broadcastShownList.get(position1)).getUrl())){
+                            UriUtil.parse(((BroadcastListBean) viewHoldeHome.broadcastShownList.get(position1)).getUrl(), "", mContext);
                         }
                     }
                 });
@@ -401,6 +401,8 @@ public class AdHomeAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.vTv_broadcastList)
         VerticalLeftTextview vTvBroadcastList;
+
+        List broadcastShownList;
 
         public ViewHoldeHome(View view) {
             super(view);
