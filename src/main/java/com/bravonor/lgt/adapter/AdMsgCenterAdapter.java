@@ -29,6 +29,8 @@ public class AdMsgCenterAdapter extends BaseQuickAdapter<AdMsgCenterBean, BaseVi
     protected void convert(BaseViewHolder helper, AdMsgCenterBean item) {
         if (!TextUtils.isEmpty(item.getCreate_time())) {
             helper.setText(R.id.tv_messageTime, TimeUtil.getTimeFormatTextYm(item.getCreate_time()));
+        } else {
+            helper.setText(R.id.tv_messageTime, "");
         }
         // Title and content are visible only when their text is non-empty. Both branches set
         // visibility because recycled rows would otherwise keep the last state.
