@@ -132,9 +132,10 @@ public class AdOrderListAdapter extends RecyclerView.Adapter {
                     viewHolder.tvOrderState.setTextColor(mContext.getResources().getColor(R.color.color_FF551A));
                     viewHolder.tvOrderTime.setText(mContext.getResources().getString(R.string.strAdOrderJieRuTime, adOrderListBeen.get(position).getUpdate_time()));
                     break;
-                // Status 13 sets only the label and time, not the colour.
+                // Status 13 uses the green success colour with the pass time.
                 case 13://问题解决
                     viewHolder.tvOrderState.setText(mContext.getResources().getString(R.string.strORDER_TYPE_SUCCESS_13));
+                    viewHolder.tvOrderState.setTextColor(mContext.getResources().getColor(R.color.color_71CF16));
                     viewHolder.tvOrderTime.setText(mContext.getResources().getString(R.string.strAdOrderPassTime, adOrderListBeen.get(position).getUpdate_time()));
                     break;
                 case 14://问题失败
