@@ -47,12 +47,16 @@ public class AdSysNoticeAdapter extends BaseQuickAdapter<AdSysNoticeBean, BaseVi
             if (!TextUtils.isEmpty(item.getUrl())) {
                 tvJumpHint.setText(R.string.strLookDetail);
                 tvJumpHint.setVisibility(View.VISIBLE);
+            } else {
+                tvJumpHint.setVisibility(View.GONE);
             }
         }
 
-        // When the publish time is empty, the time view keeps whatever text it already holds.
+        // When the publish time is empty, the time view is cleared.
         if (!TextUtils.isEmpty(item.getPublish_time())) {
             helper.setText(R.id.tv_messageNoticeTime, TimeUtil.getTimeFormatTextYm(item.getPublish_time()));
+        } else {
+            helper.setText(R.id.tv_messageNoticeTime, "");
         }
 
         helper.setText(R.id.tv_messageNoticeTitle, item.getTitle());
