@@ -82,9 +82,8 @@ public class AdVipAdapter extends RecyclerView.Adapter {
             } else {
                 mHolder.tvPayTimeOver.setText(StaticMethod.fenToYuanUnPoint(mList.get(position).getPrice()) + mContext.getResources().getString(R.string.strYuanChina));
                 mHolder.tvPayTimeOver.setVisibility(View.VISIBLE);
-                // setFlags replaces the paint's whole flag set with strike-through rather than
-                // adding to it.
-                mHolder.tvPayTimeOver.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags rather than replacing them.
+                mHolder.tvPayTimeOver.setPaintFlags(mHolder.tvPayTimeOver.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             //绑定是否选中
             mHolder.llBgVipPay.setSelected(mList.get(position).isSelect());
