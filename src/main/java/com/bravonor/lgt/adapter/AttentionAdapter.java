@@ -62,7 +62,7 @@ public class AttentionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         SystemOutClass.syso("流量主订单列表是否可见onBindViewHolder。。。","");
         if(holder instanceof ViewHoldeAttentionList){
-            ViewHoldeAttentionList listHolder = (ViewHoldeAttentionList) holder;
+            final ViewHoldeAttentionList listHolder = (ViewHoldeAttentionList) holder;
             // A null or empty avatar URL falls back to the default head. Setting it explicitly
             // also replaces an image left on a recycled row.
             if(!TextUtils.isEmpty(mList.get(position).getAvatar_url())){
@@ -100,14 +100,19 @@ public class AttentionAdapter extends RecyclerView.Adapter {
             }
 
             // A new listener is set on every bind, replacing the one from the row's previous item.
-            // It uses the position captured at bind time.
+            // It reads the holder's current adapter position at click time.
             listHolder.tvIsAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int clickPosition = listHolder.getAdapterPosition();
+                    if(clickPosition == RecyclerView.NO_POSITION || clickPosition >= mList.size()){
+                        return;
+                    }
+                    final AttentionBean bean = mList.get(clickPosition);
                     // The request is the same whether the user is following or unfollowing. The
                     // local flag flips only after the server replies.
                     OkGo.<BaseEntity<BaseBean>>post("https://app.example/api/user/attention")
-                            .params("attention_user_id",mList.get(position).getAttention_id())
+                            .params("attention_user_id",bean.getAttention_id())
                             .execute(new JsonCallback<BaseEntity<BaseBean>>() {
                                 @Override
                                 public void onSuccess(BaseEntity<BaseBean> baseBeanBaseEntity, Call call, Response response) {
@@ -115,15 +120,18 @@ public class AttentionAdapter extends RecyclerView.Adapter {
                                     // server's message and leaves the row as it was.
                                     if(baseBeanBaseEntity.getState() == 0){
                                         // 切换关注状态
-                                        if(mList.get(position).getIs_attention() == GlobalConstants.ATTENTION_YES){
-                                            mList.get(position).setIs_attention(GlobalConstants.ATTENTION_NOT);
+                                        if(bean.getIs_attention() == GlobalConstants.ATTENTION_YES){
+                                            bean.setIs_attention(GlobalConstants.ATTENTION_NOT);
                                         }else{
-                                            mList.get(position).setIs_attention(GlobalConstants.ATTENTION_YES);
+                                            bean.setIs_attention(GlobalConstants.ATTENTION_YES);
                                         }
 
                                         // Rebinding just this row restyles the button from the
                                         // flipped flag.
-                                        notifyItemChanged(position);
+                                        int index = mList.indexOf(bean);
+                                        if(index != -1){
+                                            notifyItemChanged(index);
+                                        }
                                     }else{
                                         ToastUtils.showToast(baseBeanBaseEntity.getMessage());
                                     }
