@@ -360,6 +360,8 @@ public class DoTaskListRvAdapter extends RecyclerView.Adapter {
 
             if (mList.get(position).getUser_info() != null){
                 viewHolder.tvNickName.setText(mList.get(position).getUser_info().getNickname());
+            }else {
+                viewHolder.tvNickName.setText("");
             }
             viewHolder.tvTitleDotask.setText(mList.get(position).getTitle());
             viewHolder.tvTimeDotask.setText(mContext.getResources().getString(R.string.strReviewTime, mList.get(position).getReview_time_limit_name()));
