@@ -19,6 +19,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +124,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 String[] strings= item.path.split("/");
 
                 String saveImagePath=null;
-                // saveImage returns null when the directory cannot be created or the target file
-                // already exists; the item is then kept as it was.
+                // saveImage returns null when the directory cannot be created, the target file
+                // already exists or the write fails; the item is then kept as it was.
                 saveImagePath=saveImage(myBitmap,item.path,strings[strings.length-1]);
                 if (saveImagePath!=null){
                     //存入到本地后重新吧图片的保存路径给list，供上传
@@ -186,11 +187,13 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             }else {//路径不存在存图片 并返回地址
                 saveImagePath = imageFile.getAbsolutePath();
                 SystemOutClass.syso("bitmap的数据适配器saveImagePath。。。",saveImagePath);
-                OutputStream fos;
+                OutputStream fos = null;
                 try {
                     fos = new FileOutputStream(imageFile);
                     // JPEG quality is 80 out of 100.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    if (!bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
+                        throw new IOException("JPEG write failed");
+                    }
                     fos.close();
                     // The dimensions are recorded only after the stream closes without an
                     // exception.
@@ -198,6 +201,14 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     picHeight=bmp.getHeight();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    imageFile.delete();
+                    return null;
                 }
                 // 最后通知图库更新
                 galleryAddPic(saveImagePath);
