@@ -54,6 +54,7 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
     private final int viewTask = 3;
     private final int viewNoData = 4;
     private final int viewFooter = 5;
+    private final int viewHeardLayout = 2;
     /**
      * Flame icon drawn after a pinned task's title. setBounds is required because
      * setCompoundDrawables, unlike the WithIntrinsicBounds variant, uses the drawable's own bounds
@@ -205,11 +206,14 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
     /**
      * Positions at or past header count plus list size belong to the footer. Example: with a
      * header, 10 tasks and a footer, position 11 gives numBottomViews 0, so it is the footer.
-     * Lower positions index mList directly: entry view type 1 gets the header row layout, and
-     * every other value gets a task row.
+     * A header takes position 0; other positions index mList after the header slot: entry view
+     * type 1 gets the header row layout, and every other value gets a task row.
      */
     @Override
     public int getItemViewType(int position) {
+        if (position < getHeardLayoutCount()) {
+            return viewHeardLayout;
+        }
         if (position >= mList.size() + getHeardLayoutCount()) {
             int numBottomViews = position - mList.size() - getHeardLayoutCount();
             if (numBottomViews < getFooterLayoutCount()) {
@@ -218,9 +222,9 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
                 return viewTask;
             }
         } else {
-            if (mList.get(position).getViewType() == 1) {
+            if (mList.get(position - getHeardLayoutCount()).getViewType() == 1) {
                 return viewHeard;
-            } else if (mList.get(position).getViewType() == 3) {
+            } else if (mList.get(position - getHeardLayoutCount()).getViewType() == 3) {
                 return viewTask;
             } else {
                 return viewTask;
@@ -229,8 +233,8 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the footer reuses an existing view (mFooterLayout). The other types inflate a new row
-     * each time.
+     * Only the header and footer reuse existing views (mHeardLayout, mFooterLayout). The other
+     * types inflate a new row each time.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -247,6 +251,10 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
             case viewNoData:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nodata_adapter, parent, false);
                 holder = new ViewHoldeDoNoData(view);
+                break;
+            case viewHeardLayout:
+                holder = new RecyclerView.ViewHolder(mHeardLayout) {
+                };
                 break;
             case viewFooter:
                 holder = new ViewHolderJumpToTask(mFooterLayout);
@@ -315,10 +323,11 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
             });
         } else if (holder instanceof ViewHoldeDoTaskList) {
             ViewHoldeDoTaskList holder1 = (ViewHoldeDoTaskList) holder;
+            final int index = position - getHeardLayoutCount();
             // In space mode only row 0 shows the space header. Every other case hides it, because
             // holders are recycled.
             if (isSpace) {
-                if (position == 0) {
+                if (index == 0) {
                     holder1.rlSpaceTop.setVisibility(View.VISIBLE);
                 } else {
                     holder1.rlSpaceTop.setVisibility(View.GONE);
@@ -329,19 +338,20 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
             // Visibility is reset first because a recycled holder may have been hidden. The
             // branches below style each row by its place in a rounded card. One entry is fully
             // rounded. With two entries, the second is rounded at the bottom. With more, the first
-            // hides the bottom spacer, the last is rounded at the bottom with the spacer, and
-            // middle rows are plain white.
+            // is plain white and hides the bottom spacer, the last is rounded at the bottom with
+            // the spacer, and middle rows are plain white.
             holder1.llTaskBg.setVisibility(View.VISIBLE);
             if (mList.size() == 1) {
                 // In space mode, a single entry with an empty title hides the whole card.
-                if (TextUtils.isEmpty(mList.get(position).getTitle()) && isSpace) {
+                if (TextUtils.isEmpty(mList.get(index).getTitle()) && isSpace) {
                     holder1.llTaskBg.setVisibility(View.GONE);
                 } else {
                     holder1.llTaskBg.setBackground(mContext.getResources().getDrawable(R.drawable.shape_solidffffff_radius8dp));
                     holder1.view_BottomH.setVisibility(View.VISIBLE);
                 }
             } else if (mList.size() == 2) {
-                if (position == 0) {
+                if (index == 0) {
+                    holder1.llTaskBg.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                     holder1.view_BottomH.setVisibility(View.GONE);
                 } else {
                     holder1.llTaskBg.setBackground(mContext.getResources().getDrawable(R.drawable.shape_solidffffff_bottom_radius8dp));
@@ -349,9 +359,10 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 SystemOutClass.syso("safjah", position);
-                if (position == 0) {
+                if (index == 0) {
+                    holder1.llTaskBg.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                     holder1.view_BottomH.setVisibility(View.GONE);
-                } else if (position == (mList.size() - 1)) {
+                } else if (index == (mList.size() - 1)) {
                     holder1.llTaskBg.setBackground(mContext.getResources().getDrawable(R.drawable.shape_solidffffff_bottom_radius8dp));
                     holder1.view_BottomH.setVisibility(View.VISIBLE);
                 } else {
@@ -361,11 +372,11 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
             }
 
             //头像
-            if (mList.get(position).getUser_info() != null && mList.get(position).getUser_info().getAvatar() != null && !TextUtils.isEmpty(mList.get(position).getUser_info().getAvatar().getUrl())) {
+            if (mList.get(index).getUser_info() != null && mList.get(index).getUser_info().getAvatar() != null && !TextUtils.isEmpty(mList.get(index).getUser_info().getAvatar().getUrl())) {
                 // The remote avatar is used only when user_info, avatar and url are all present;
                 // otherwise the default head is shown.
                 BitMapLoadUtils.bitmapUtils(mContext, GlobalConstants.cache, R.drawable.defaulthead)
-                        .display(holder1.ivHeadTd, mList.get(position).getUser_info().getAvatar().getUrl());
+                        .display(holder1.ivHeadTd, mList.get(index).getUser_info().getAvatar().getUrl());
             } else {
                 holder1.ivHeadTd.setImageResource(R.drawable.defaulthead);
             }
@@ -377,17 +388,19 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
                 holder1.ivHeadTd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(mContext, SpaceActivity.class);
-                        intent.putExtra("user_id", mList.get(position).getUser_info().getUser_id());
-                        mContext.startActivity(intent);
+                        if (mList.get(index).getUser_info() != null) {
+                            Intent intent = new Intent(mContext, SpaceActivity.class);
+                            intent.putExtra("user_id", mList.get(index).getUser_info().getUser_id());
+                            mContext.startActivity(intent);
+                        }
                     }
                 });
             }
             //vip标示显示
-            if (mList.get(position).getUser_info() != null) {
+            if (mList.get(index).getUser_info() != null) {
                 // The VIP badge shows only when getVipType returns VIP_ING. A missing user_info
                 // hides it.
-                int showIconVip = StaticMethod.getVipType(mList.get(position).getUser_info().getVip(), mList.get(position).getUser_info().getVip_time());
+                int showIconVip = StaticMethod.getVipType(mList.get(index).getUser_info().getVip(), mList.get(index).getUser_info().getVip_time());
                 if (showIconVip == GlobalConstants.VIP_ING) {
                     holder1.ivShowVipLogo.setVisibility(View.VISIBLE);
                 } else {
@@ -398,34 +411,36 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (TextUtils.isEmpty(mList.get(position).getTags())) {
+            if (TextUtils.isEmpty(mList.get(index).getTags())) {
                 holder1.tvTypeDotask.setVisibility(View.GONE);
             } else {
                 holder1.tvTypeDotask.setVisibility(View.VISIBLE);
                 // Tags arrive comma-separated and are shown slash-separated, so "a,b" becomes
                 // "a/b". The comma is literal in the regex.
-                holder1.tvTypeDotask.setText(mList.get(position).getTags().replaceAll(",", "/"));
+                holder1.tvTypeDotask.setText(mList.get(index).getTags().replaceAll(",", "/"));
             }
-            if (TextUtils.isEmpty(mList.get(position).getApp_name())) {
+            if (TextUtils.isEmpty(mList.get(index).getApp_name())) {
                 holder1.tvAppName.setVisibility(View.GONE);
             } else {
                 holder1.tvAppName.setVisibility(View.VISIBLE);
-                holder1.tvAppName.setText(mList.get(position).getApp_name());
+                holder1.tvAppName.setText(mList.get(index).getApp_name());
             }
-            if (mList.get(position).getUser_info() != null) {
-                holder1.tvNickName.setText(mList.get(position).getUser_info().getNickname());
+            if (mList.get(index).getUser_info() != null) {
+                holder1.tvNickName.setText(mList.get(index).getUser_info().getNickname());
+            } else {
+                holder1.tvNickName.setText("");
             }
 
 
-            holder1.tvTitleDotask.setText(mList.get(position).getTitle());
-            holder1.tvTimeDotask.setText(mContext.getResources().getString(R.string.strReviewTime, mList.get(position).getReview_time_limit_name()));
-            holder1.tvPriceDotask.setText(StaticMethod.fenToYuan(mList.get(position).getPrice()));
+            holder1.tvTitleDotask.setText(mList.get(index).getTitle());
+            holder1.tvTimeDotask.setText(mContext.getResources().getString(R.string.strReviewTime, mList.get(index).getReview_time_limit_name()));
+            holder1.tvPriceDotask.setText(StaticMethod.fenToYuan(mList.get(index).getPrice()));
             // The success count and free count fill the two format arguments of strZhuanDoTaskNum,
             // in that order.
-            holder1.tvCountDotask.setText(mContext.getResources().getString(R.string.strZhuanDoTaskNum, Integer.valueOf(mList.get(position).getSuccess_count()), Integer.valueOf(mList.get(position).getFree_count())));
+            holder1.tvCountDotask.setText(mContext.getResources().getString(R.string.strZhuanDoTaskNum, Integer.valueOf(mList.get(index).getSuccess_count()), Integer.valueOf(mList.get(index).getFree_count())));
             // is_top of 1 marks a pinned task. Both branches set the drawables so a recycled
             // holder never keeps an old flame.
-            if (mList.get(position).getIs_top() == 1) { //置顶
+            if (mList.get(index).getIs_top() == 1) { //置顶
                 holder1.tvTitleDotask.setCompoundDrawables(null, null, drawableRight, null);
             } else {
                 holder1.tvTitleDotask.setCompoundDrawables(null, null, null, null);
@@ -451,8 +466,8 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Task row holder. A tap reports getAdapterPosition, which counts the header slot and can be
-     * RecyclerView.NO_POSITION (-1) while the layout is changing.
+     * Task row holder. A tap reports getAdapterPosition less the header slot, so the entry's index
+     * in the list; it is negative while the layout is changing.
      */
     class ViewHoldeDoTaskList extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -515,7 +530,7 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (mItemClickListener != null) {
-                mItemClickListener.onItemClick(view, getAdapterPosition());
+                mItemClickListener.onItemClick(view, getAdapterPosition() - getHeardLayoutCount());
             }
         }
     }
@@ -621,7 +636,7 @@ public class TaskListNewRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * postion is the adapter position from getAdapterPosition, so it includes the header slot.
+     * postion is the entry's index in the list: the adapter position less the header slot.
      */
     public interface MyItemClickListener {
         void onItemClick(View view, int postion);
