@@ -205,13 +205,13 @@ public  abstract class BaseActivity extends AppCompatActivity implements View.On
     }
     public void initImagePicker(int num){
         // Configures the shared ImagePicker instance, so these settings apply to every later
-        // picker use. The selection limit is always 9.
+        // picker use. The selection limit is num.
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoaderPic());   //设置图片加载器
         imagePicker.setShowCamera(false);  //不显示拍照按钮
         imagePicker.setCrop(true);        //允许裁剪
         imagePicker.setSaveRectangle(true); //是否按矩形区域保存
-        imagePicker.setSelectLimit(9);    //选中数量限制
+        imagePicker.setSelectLimit(num);    //选中数量限制
     }
     /* 解决软键盘遮挡编辑框：
        原理：屏幕总高度减去可视区域底部，得到软键盘高度，作为布局的底部外边距。 */
