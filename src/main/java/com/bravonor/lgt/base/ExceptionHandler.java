@@ -209,8 +209,11 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
             // returned only if the failure happens before the name is set.
             fileName = System.currentTimeMillis() + EXCEPTION_REPORT_EXTENSION;
             bufStream = new BufferedOutputStream(new FileOutputStream(new File(mExceptionDir, fileName)));
-            bufStream.write(jsonObject.toString().getBytes());
-            bufStream.close();
+            try {
+                bufStream.write(jsonObject.toString().getBytes());
+            } finally {
+                bufStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
