@@ -216,7 +216,7 @@ public class DialogReleaseAddTo extends BaseAnimDialog implements View.OnClickLi
                     @Override
                     public void onSuccess(BaseEntity<AccountBean> bean, Call call, Response response) {
                         dismissLoadingDialog();
-                        // A non-zero state shows nothing beyond hiding the loading indicator.
+                        // A non-zero state shows the server message, or a generic failure without a body.
                         if (bean != null && bean.state == 0) {
                             // Avoids showing the payment dialog over an activity that is closing.
                             if (mActivity.isFinishing()) {
@@ -233,6 +233,10 @@ public class DialogReleaseAddTo extends BaseAnimDialog implements View.OnClickLi
                                     getApiReleaseAddto(method);
                                 }
                             }, Integer.parseInt(StaticMethod.changeY2F(strTotalPricePay)), bean.data.getAmount(), false);
+                        } else if (bean != null) {
+                            ToastUtils.showToast(bean.message);
+                        } else {
+                            ToastUtils.showToast(R.string.strRequestFailed);
                         }
                     }
 
