@@ -301,6 +301,9 @@ public class DialogReport extends BaseAnimDialog implements View.OnClickListener
         // keeping the order; e.g. ids 11, 12, 13 give "11,12,13".
         showLoadingDialog();
         // A chain starting at the first image begins with an empty id list.
+        if (picNumSubmit >= adapter.getImages().size()) {
+            picNumSubmit = 0;
+        }
         if (picNumSubmit == 0) {
             image = "";
         }
