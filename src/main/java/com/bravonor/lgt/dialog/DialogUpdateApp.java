@@ -74,7 +74,7 @@ public class DialogUpdateApp extends Dialog {
 
     private UpdateAppBean updateBean;
     private int progress;
-    private boolean cancelFlag = false;
+    private volatile boolean cancelFlag = false;
 
     public DialogUpdateApp(Activity context, Fragment fragment, UpdateAppBean bean){
         super(context, R.style.dialogUpdateApp);
@@ -189,16 +189,19 @@ public class DialogUpdateApp extends Dialog {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(updateBean.getUrl());
                     // 创建连接
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     conn.connect();
                     // 获取文件大小
                     int length = conn.getContentLength();
                     // 创建输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     File file = new File(savePath);
                     // 判断文件目录是否存在
                     if (!file.exists()) {
@@ -208,7 +211,7 @@ public class DialogUpdateApp extends Dialog {
                     File ApkFile = new File(apkFile);
 
 
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
                     int count = 0;
                     // 缓存
                     byte[] buf = new byte[1024];
@@ -234,6 +237,10 @@ public class DialogUpdateApp extends Dialog {
                 } catch (Exception e) {
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
+                } finally {
+                    try { if (fos != null) fos.close(); } catch (Exception ignored) {}
+                    try { if (is != null) is.close(); } catch (Exception ignored) {}
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
