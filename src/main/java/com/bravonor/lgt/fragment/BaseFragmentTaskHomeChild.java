@@ -477,6 +477,8 @@ public abstract class BaseFragmentTaskHomeChild  extends BaseFragment {
                                 // isOncreat stays true after an error, so setUserVisibleHint will
                                 // not fetch until a request succeeds.
                                 dismissLoadingDialog();
+                                adapter.finishLoadMore();
+                                isMoreLoad = false;
                                 if (page != 1) {
                                     ToastUtils.showToast(R.string.strRequestFailed);
                                 }
@@ -555,6 +557,8 @@ public abstract class BaseFragmentTaskHomeChild  extends BaseFragment {
                             public void onError(Call call, Response response, Exception e) {
                                 super.onError(call, response, e);
                                 dismissLoadingDialog();
+                                adapter.finishLoadMore();
+                                isMoreLoad = false;
                                 if (page != 1) {
                                     ToastUtils.showToast(R.string.strRequestFailed);
                                 }
