@@ -141,6 +141,7 @@ public class FragmentAttention extends BaseFragment implements OnRefreshListener
             showLoadingDialog();
         }
         SystemOutClass.syso("参数参数参数PAGE1111111.....", PAGE);
+        final int requestPage = PAGE;
         OkGo.get("https://app.example/api/user/attentionList")
                 .params("page", PAGE)
                 .execute(new JsonCallback<BaseEntity<AttentionBaseBean>>() {
@@ -151,10 +152,14 @@ public class FragmentAttention extends BaseFragment implements OnRefreshListener
                         dismissLoadingDialog();
                         refresh_baseList.finishRefresh();
                         refresh_baseList.finishLoadMore();
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != PAGE) {
+                            return;
+                        }
                         if (baseEntity != null && baseEntity.getState() == 0) {
-                            SystemOutClass.syso("参数参数参数PAGE.....", PAGE);
+                            SystemOutClass.syso("参数参数参数PAGE.....", requestPage);
                             // Page 1 replaces the whole list, and later pages append to it.
-                            if (PAGE == 1) {
+                            if (requestPage == 1) {
                                 mListFans.clear();
                             }
                             if (baseEntity.data.getList() != null) {
@@ -200,7 +205,7 @@ public class FragmentAttention extends BaseFragment implements OnRefreshListener
                         dismissLoadingDialog();
                         refresh_baseList.finishRefresh();
                         refresh_baseList.finishLoadMore();
-                        if (isShowLoad && PAGE == 1) {
+                        if (isShowLoad && requestPage == 1) {
                             setBaseListSetData(false, intNoNetWork, "");
                         } else {
                             ToastUtils.showToast(R.string.strRequestFailed);
