@@ -136,6 +136,7 @@ public class FragmentDoTaskHome extends BaseFragment implements OnRefreshListene
         super.onResume();
         SystemOutClass.syso("流量主首页onResume !isOncreat。。。。", !isOncreat);
         if (!isOncreat) {
+            page = 1;
             getApiDoTaskRvData(); //列表数据
         }
 
@@ -478,7 +479,9 @@ public class FragmentDoTaskHome extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        ivAdHome.setVisibility(View.GONE);
+                        if (ivAdHome != null) {
+                            ivAdHome.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
