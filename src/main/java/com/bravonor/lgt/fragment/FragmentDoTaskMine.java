@@ -379,6 +379,13 @@ public class FragmentDoTaskMine extends BaseFragment {
                             ToastUtils.showToast(response.message());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        dismissLoadingDialog();
+                        ToastUtils.showToast(R.string.strRequestFailed);
+                    }
                 });
     }
 
