@@ -120,6 +120,7 @@ public class FragmentFans extends BaseFragment implements FansAdapter.MyItemClic
     public void getApiFansListData() {
         // The dialog shows only for page 1 while isShowLoad is true. isShowLoad is then cleared,
         // so the dialog does not show again until the retry button sets it.
+        final boolean showErrorView = isShowLoad && PAGE == 1;
         if (isShowLoad && PAGE == 1) {
             showLoadingDialog();
             isShowLoad = false;
@@ -157,13 +158,13 @@ public class FragmentFans extends BaseFragment implements FansAdapter.MyItemClic
                                 }
                             } else {
                                 ToastUtils.showToast(baseEntity.message);
-                                if (isShowLoad && PAGE == 1) {
+                                if (showErrorView) {
                                     setBaseListSetData(false, intNoNetWork, "");//加载异常
                                 }
                             }
                         } else {
                             ToastUtils.showToast(baseEntity.message);
-                            if (isShowLoad && PAGE == 1) {
+                            if (showErrorView) {
                                 setBaseListSetData(false, intNoNetWork, "");//加载异常
                             }
                         }
@@ -175,9 +176,9 @@ public class FragmentFans extends BaseFragment implements FansAdapter.MyItemClic
                         dismissLoadingDialog();
                         refresh_baseList.finishRefresh();
                         refresh_baseList.finishLoadMore();
-                        // The error view shows only while isShowLoad is still true on page 1; in
+                        // The error view shows only when isShowLoad was true for a page-1 request; in
                         // every other case a toast is shown.
-                        if (isShowLoad && PAGE == 1) {
+                        if (showErrorView) {
                             setBaseListSetData(false, intNoNetWork, "");//加载异常
                         } else {
                             ToastUtils.showToast(R.string.strRequestFailed);
