@@ -41,6 +41,7 @@ import com.zaq.zaqbaselibrary.appbarutil.BarHide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -261,10 +262,16 @@ public class FragmentImageDetail extends BaseFragment {
                 String strPath = file.getAbsolutePath();
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
+                    if (!saved) {
+                        throw new IOException("compress failed");
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    file.delete();
+                    ToastUtils.showToast(R.string.strSaveFail);
+                    return;
                 }
                 //扫描相册
                 galleryAddPic(strPath);
