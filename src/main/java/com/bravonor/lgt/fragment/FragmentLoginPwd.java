@@ -104,7 +104,7 @@ public class FragmentLoginPwd extends BaseFragment {
     }
     @Override
     public void onClick(View v) {
-        if (activity == null) {
+        if (activity == null && (activity = getActivity()) == null) {
             return;
         }
         switch (v.getId()) {
