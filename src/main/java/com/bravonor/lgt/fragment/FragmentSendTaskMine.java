@@ -340,11 +340,17 @@ public class FragmentSendTaskMine extends BaseFragment {
                     shareClick(type, response.data.getUrl(), response.data.getPic(), response.data.getTitle(), response.data.getContent());
                 } else {
                     dismissLoadingDialog();
-                    // On a non-zero state the toast shows the HTTP status message, not the
-                    // server's message field.
-                    ToastUtils.showToast(response1.message());
+                    // On a non-zero state the toast shows the server's message field.
+                    ToastUtils.showToast(response.message);
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, okhttp3.Response response, Exception e) {
+                super.onError(call, response, e);
+                dismissLoadingDialog();
+                ToastUtils.showToast(R.string.strRequestFailed);
             }
         });
     }
@@ -475,9 +481,9 @@ public class FragmentSendTaskMine extends BaseFragment {
                         dismissLoadingDialog();
                         if (response != null && response.state == 0) {
                             setBaseDetailData(true, 0, "");
-                            if (mUserInfo.getIntegral() != 0) {
+                            if (response.data.getIntegral() != 0) {
                                 tvMyIntegral.setVisibility(View.VISIBLE);
-                                tvMyIntegral.setText(mUserInfo.getIntegral() + "");
+                                tvMyIntegral.setText(response.data.getIntegral() + "");
                             } else {
                                 tvMyIntegral.setVisibility(View.GONE);
                             }
