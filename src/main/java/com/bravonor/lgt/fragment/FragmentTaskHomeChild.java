@@ -526,6 +526,7 @@ public class FragmentTaskHomeChild extends BaseFragmentTaskHomeChild implements 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mRefreshLayout.finishRefresh();
                         setBaseListSetData(false, intNoNetWork, "");
                     }
                 });
