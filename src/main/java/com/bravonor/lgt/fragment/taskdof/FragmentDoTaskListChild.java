@@ -100,6 +100,8 @@ public class FragmentDoTaskListChild extends BaseFragment implements OnRefreshLi
      * again.
      */
     private int page = 1;
+    // Incremented for each task list request; only the reply to the latest one is applied.
+    private int requestSeq = 0;
 
 
     /**
@@ -230,7 +232,7 @@ public class FragmentDoTaskListChild extends BaseFragment implements OnRefreshLi
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             //显示要做的事情
-            if (listType != null && listType.size() == 0) {
+            if (listDoTask != null && listDoTask.size() == 0) {
                 page = 1;
                 isFirstLoad = true;
                 getApiDoTaskRvData();
@@ -443,6 +445,7 @@ public class FragmentDoTaskListChild extends BaseFragment implements OnRefreshLi
             }
         }
 
+        final int seq = ++requestSeq;
         OkGo.get("https://api.example/api/tr_task/taskList")
                 .params("page", page)
                 .params("search", "")
@@ -455,6 +458,9 @@ public class FragmentDoTaskListChild extends BaseFragment implements OnRefreshLi
                     @Override
                     public void onSuccess(BaseListEntity<DoTaskListBean> listDoTaskBeanBaseListEntity, Call call,
                                           Response response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoadingDialog();
                         // Both are finished whichever gesture started the request.
                         refresh_baseList.finishRefresh();
@@ -512,6 +518,9 @@ public class FragmentDoTaskListChild extends BaseFragment implements OnRefreshLi
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         refresh_baseList.finishRefresh();
                         refresh_baseList.finishLoadMore();
                         dismissLoadingDialog();
