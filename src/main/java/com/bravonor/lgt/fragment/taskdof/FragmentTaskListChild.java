@@ -150,6 +150,12 @@ public class FragmentTaskListChild extends BaseFragment implements OnRefreshList
                 getApiDoTaskRvData();
             }
 
+            if (activity == null) {
+                activity = (MainDoTaskActivity) getActivity();
+            }
+            if (activity == null) {
+                return;
+            }
             // High price is checked before simple, so a tab with both flags set reports as a
             // high-price visit.
             if (is_high_price == 1) {
