@@ -255,9 +255,9 @@ public class FragmentSendHome extends BaseFragment implements AdHomeAdapter.MyIt
     @Override
     public void onItemClick(View view, int postion) {
         // Every item opens the same screen with state 0, whatever position was tapped.
-        Intent intentAdmanager = new Intent(activity, SendTaskReleaseManagerActivity.class);
+        Intent intentAdmanager = new Intent(getActivity(), SendTaskReleaseManagerActivity.class);
         intentAdmanager.putExtra("state", 0);
-        activity.startActivity(intentAdmanager);
+        getActivity().startActivity(intentAdmanager);
     }
 
     @Override
