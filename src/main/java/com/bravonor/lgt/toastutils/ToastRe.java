@@ -117,6 +117,19 @@ public class ToastRe {
 
         if (ToastOneUtils.isNotificationEnabled(context)) {
 
+            if (mToastSys == null) {
+
+                mToastSys = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+
+            } else {
+
+                mToastSys.setText(text);
+                mToastSys.setDuration(Toast.LENGTH_SHORT);
+
+            }
+
+            mToastSys.show();
+
         } else {
 
             if (context instanceof Activity) {
