@@ -58,9 +58,7 @@ public class ToastTow {
             if (oldToast == null) {
                 toast = Toast.makeText(context,text,Toast.LENGTH_SHORT);
 
-                if (flat == intOne) {
-                    contentView = toast.getView();
-                }
+                contentView = toast.getView();
                 params = new WindowManager.LayoutParams();
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -120,7 +118,6 @@ public class ToastTow {
                 // The first show adds the window. A later show stops the pending timer and only
                 // swaps the text, which restarts the countdown.
                 manger.addView(contentView, params);
-                timer = new Timer();
             } else {
                 timer.cancel();
                 oldToast.setText(text);
