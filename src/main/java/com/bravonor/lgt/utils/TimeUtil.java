@@ -309,7 +309,7 @@ public class TimeUtil {
                 if (minutes >= 60) { //超过一小时
                     hours = minutes / 60;
                     minutes = minutes % 60;
-                    if (hours > 24) {
+                    if (hours >= 24) {
                         days = hours / 24;
                         hours = hours % 24;
                     }
