@@ -234,7 +234,7 @@ public class UriUtil {
                  */
             } else if ("/permission".equals(pathHost)) {
                 String permission = uri.getQueryParameter("permission");
-                if (context instanceof Activity && permission.equals(GlobalConstants.PERMISSION_READ_PHONE_STATE)) {
+                if (context instanceof Activity && GlobalConstants.PERMISSION_READ_PHONE_STATE.equals(permission)) {
                     StaticPermiss.permissionReadPhoneStateToast((Activity) context);
                 }
             } else if ("/zone".equals(pathHost)) {
@@ -374,19 +374,31 @@ public class UriUtil {
              */
         } else if ("/task_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
+            int idValue;
+            try {
+                idValue = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             intent.setClass(context, DoTaskDetailActivity.class);
-            intent.putExtra("id", Integer.parseInt(id));
+            intent.putExtra("id", idValue);
             context.startActivity(intent);
             /**
              * 订单详情
              */
         } else if ("/task_order_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
+            int idValue;
+            try {
+                idValue = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             intent.setClass(context, DoTaskOrderDetailActivity.class);
             GlobalConstants.DO_ORDER_DETAIL_KEY = false;
-            intent.putExtra("id", Integer.parseInt(id));
+            intent.putExtra("id", idValue);
             context.startActivity(intent);
             /**
              * 随机接单
@@ -491,18 +503,30 @@ public class UriUtil {
              */
         } else if ("/task_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
+            int idValue;
+            try {
+                idValue = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             intent.setClass(context, SendTaskDetailActivity.class);
-            intent.putExtra("id", Integer.parseInt(id));
+            intent.putExtra("id", idValue);
             context.startActivity(intent);
             /**
              * 任务管理：订单详情
              */
         } else if ("/task_order_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
+            int idValue;
+            try {
+                idValue = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             intent.setClass(context, SendTaskOrderDetailNewActivity.class);
-            intent.putExtra("id", Integer.parseInt(id));
+            intent.putExtra("id", idValue);
             context.startActivity(intent);
             /**
              * 专区会员
