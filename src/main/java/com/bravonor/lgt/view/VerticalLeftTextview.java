@@ -138,8 +138,12 @@ public class VerticalLeftTextview extends TextSwitcher implements ViewSwitcher.V
                         break;
                     case FLAG_STOP_AUTO_SCROLL://停止广播滚动，清空所有Handler中的消息
                         // Both messages run on this handler's thread, so a tick that already
-                        // reposted itself is removed here and the loop ends.
+                        // reposted itself is removed here; the loop ends unless scrolling was
+                        // started again meanwhile, in which case a single tick is queued anew.
                         handler.removeMessages(FLAG_START_AUTO_SCROLL);
+                        if (isBoolean) {
+                            handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+                        }
                         break;
                 }
             }
