@@ -188,6 +188,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             finish();
                         } else {
                             ToastUtils.showToast(userInfoBeanBaseEntity.message);
+                            finish();
                         }
                     }
 
