@@ -186,7 +186,7 @@ public class PwdSetActivity extends BaseActivity {
                         dismissLoadingDialog();
                         ToastUtils.showToast(baseBeanBaseEntity.getMessage());
                         if (baseBeanBaseEntity.getState() == 0) {
-                            // the timer is released in onPause/onDestroy
+                            // the timer is released in onDestroy
                             if (timer != null) {
                                 timer.start();
                             }
@@ -224,15 +224,6 @@ public class PwdSetActivity extends BaseActivity {
         }
     }
 
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-    }
 
     @Override
     protected void onDestroy() {

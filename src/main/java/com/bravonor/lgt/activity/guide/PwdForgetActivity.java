@@ -258,15 +258,6 @@ public class PwdForgetActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
