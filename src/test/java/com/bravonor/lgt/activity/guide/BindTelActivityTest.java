@@ -3,9 +3,15 @@ package com.bravonor.lgt.activity.guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
@@ -14,6 +20,8 @@ import com.bravonor.lgt.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 // a first WeChat login asks for a phone; binding it by SMS code completes the login.
 public class BindTelActivityTest extends JobSupport {
@@ -53,5 +61,20 @@ public class BindTelActivityTest extends JobSupport {
         assertEquals("验证码错误", toast());
         assertNull(nextStarted(bind));
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void getCodeComesBackAfterTheUserLeftDuringTheCountdown() {
+        BindTelActivity bind = wechatLoginOfANewAccount();
+        ((EditText) bind.findViewById(R.id.et_telBindTel)).setText("13800000083");
+        click(bind, R.id.tv_getCodeBindTel);
+        TextView getCode = bind.findViewById(R.id.tv_getCodeBindTel);
+        assertFalse(getCode.isEnabled());
+        // the user goes to read the SMS and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(bind);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(bind);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
     }
 }
