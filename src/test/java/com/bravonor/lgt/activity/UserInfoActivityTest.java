@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bravonor.lgt.JobSupport;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.beanapi.UserInfoBean;
+import com.bravonor.lgt.global.UserManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 // edit the profile.
@@ -91,6 +93,24 @@ public class UserInfoActivityTest extends JobSupport {
         assertEquals("1990-05-20", user.get("birthday").getAsString());
         assertEquals("广州市", user.get("city").getAsString());
         assertEquals("女", text(screen, R.id.tv_sex));
+    }
+
+    @Test
+    public void birthdayPickerOpensAtTheSavedBirthday() throws Exception {
+        UserInfoBean worker = signIn("13800000073", 2);
+        worker.setBirthday("1990-05-20");
+        UserManager.getInstance().saveUserInfo(worker);
+        UserInfoActivity info = open(UserInfoActivity.class);
+        click(info, R.id.rl_birthday);
+        List<View> all = new ArrayList<View>();
+        views(dialog().getWindow().getDecorView(), all);
+        List<Integer> wheels = new ArrayList<Integer>();
+        for (View v : all) {
+            if (v instanceof NumberPicker) {
+                wheels.add(((NumberPicker) v).getValue());
+            }
+        }
+        assertEquals(Arrays.asList(1990, 5, 20), wheels);
     }
 
     @Test
