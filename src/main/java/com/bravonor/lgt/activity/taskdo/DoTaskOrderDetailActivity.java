@@ -1144,6 +1144,8 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
                                 } else {
                                     sendApiUploadPic(bean, type);
                                 }
+                            } else {
+                                ToastUtils.showToast(entity.getMessage());
                             }
                         }
                     }
