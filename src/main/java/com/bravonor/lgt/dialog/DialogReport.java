@@ -319,9 +319,10 @@ public class DialogReport extends BaseAnimDialog implements View.OnClickListener
 
                         SystemOutClass.syso("传递的图片合集111111。。。", image);
 
-                        // A non-zero state ends the chain quietly: no report is sent and no
+                        // A non-zero state ends the chain: no report is sent and the failure
                         // message is shown.
                         if (ImageBeanBaseEntity == null || ImageBeanBaseEntity.state != 0) {
+                            ToastUtils.showToast(R.string.strRequestFailed);
                             return;
                         }
 
