@@ -368,6 +368,7 @@ public class SendTaskPreviewActivity extends BaseActivity {
 
                         dismissLoadingDialog();
                         if (entity == null || entity.state != 0) {
+                            ToastUtils.showToast(R.string.strRequestFailed);
                             return;
                         }
 
