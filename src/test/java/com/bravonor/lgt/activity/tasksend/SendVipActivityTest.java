@@ -106,6 +106,19 @@ public class SendVipActivityTest extends JobSupport {
     }
 
     @Test
+    public void theDefaultPlanIsOfferedAndPaidAtItsUpgradePrice() throws Exception {
+        UserInfoBean merchant = signIn("13800000035", 1);
+        recharge(merchant, 100);
+        buyVip(merchant, 4);
+        SendVipActivity vip = open(SendVipActivity.class);
+        assertEquals("升级权益 仅需￥19.00", text(vip, R.id.tv_openVipOrPay));
+
+        click(vip, R.id.tv_openVipOrPay);
+        click(dialog().findViewById(R.id.btn_ok));
+        assertEquals("￥19.00", text(dialog().getWindow().getDecorView(), R.id.tv_needPay));
+    }
+
+    @Test
     public void anActiveTrialCardCannotBeRenewed() throws Exception {
         UserInfoBean merchant = signIn("13800000034", 1);
         recharge(merchant, 100);
