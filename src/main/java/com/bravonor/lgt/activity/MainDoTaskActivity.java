@@ -314,8 +314,8 @@ public class MainDoTaskActivity extends BaseActivity {
                 }
                 return true;
         }
-        // Every other key is reported as handled as well.
-        return true;
+        // Every other key gets the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class MainSendTaskActivity extends BaseActivity {
 
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -122,12 +122,12 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override//返回键处理
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back without repeat leaves like the confirm button, while repeats and every other key
-        // are swallowed.
+        // Back without repeat leaves like the confirm button, while its repeats are swallowed.
+        // Every other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finishActivity();
             return true;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

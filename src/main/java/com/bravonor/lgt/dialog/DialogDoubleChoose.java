@@ -179,8 +179,8 @@ public class DialogDoubleChoose extends Dialog {
                 dialogClickListener.onCancelDoubleClick();
             }
         }
-        // Every key is reported as handled, including non-Back keys, so none reaches the default
-        // dialog handling.
-        return true;
+        // Back is reported as handled, so it never reaches the default dialog handling. Every
+        // other key does.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

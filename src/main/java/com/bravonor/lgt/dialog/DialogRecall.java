@@ -227,7 +227,7 @@ public class DialogRecall extends Dialog {
                 }
             }
         }
-        // Every key is consumed, so the default back-to-cancel never runs.
-        return true;
+        // Back is consumed, so the default back-to-cancel never runs. Other keys are not.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -117,12 +117,12 @@ public class DialogReleaseGuide   extends Dialog  {
         rl.setLayoutParams(params);
     }
     /**
-     * super is never called, so Dialog's own back-key cancel never runs.
+     * super is never called for Back, so Dialog's own back-key cancel never runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
 
-        // 所有按键（包括返回键）都被消费，引导页无法通过返回键关闭
+        // 返回键被消费，引导页无法通过返回键关闭；其他按键照常处理
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getRepeatCount() == 0) {
@@ -132,6 +132,6 @@ public class DialogReleaseGuide   extends Dialog  {
                 break;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -176,10 +176,8 @@ public class DialogUpdateApp extends Dialog {
                 cancelFlag=true;
                 dismiss();
             }
-        } else if (updateBean.getType() == GlobalConstants.UPDATE_HINT_FORCE) {//强制更新，即为必须更新
-            return true;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
