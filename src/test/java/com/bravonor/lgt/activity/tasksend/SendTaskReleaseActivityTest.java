@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -299,8 +300,8 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         assertTrue(steps.get(1).getAsJsonObject().getAsJsonObject("image").get("url").getAsString().contains("/uploads/"));
     }
 
-    // a price under the top price of the same app's running tasks asks first; the deposit
-    // return mode is chosen in its dialog.
+    // an app with running tasks shows their top price as advice, and a price under it asks
+    // first; the deposit return mode is chosen in its dialog.
     @Test
     public void priceUnderTheAppsTopAsksFirstAndDepositModeIsChosen() throws Exception {
         UserInfoBean other = signIn("13900000009", 1);
@@ -310,6 +311,8 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
 
         SendTaskReleaseActivity a = openForm();
         fillForm(a, "某应用");
+        await(() -> a.findViewById(R.id.tv_tuiJianPrice).getVisibility() == View.VISIBLE);
+        assertEquals("同类任务最高价3.00元", text(a, R.id.tv_tuiJianPrice));
         click(a, R.id.ll_release);
         Dialog ask = dialog();
         assertTrue(ask instanceof DialogReleaseCheckPrice);
@@ -321,6 +324,18 @@ public class SendTaskReleaseActivityTest extends TaskSupport {
         click(a, R.id.tv_securityDeposit);
         click(dialog().findViewById(R.id.ll_return_end));
         assertEquals("任务结束后退还", text(a, R.id.tv_securityDeposit));
+    }
+
+    // volume and other keys reach the system; Back still keeps the draft and closes the form.
+    @Test
+    public void keysOtherThanBackAreNotConsumed() {
+        SendTaskReleaseActivity a = openForm();
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(a.isFinishing());
+        type(a, R.id.et_projectNameHint, "注册送好礼");
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(a.isFinishing());
+        assertEquals("注册送好礼", ReleaseTaskManager.getInstance().getReleaseInfo().getTitle());
     }
 
     // the guide shows on the first visit only; rules and agreements open their pages; the
