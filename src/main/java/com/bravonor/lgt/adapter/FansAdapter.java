@@ -94,15 +94,20 @@ public class FansAdapter extends RecyclerView.Adapter {
                 viewHoldeFansList.tvIsAttention.setBackground(mContext.getResources().getDrawable(R.drawable.shape_solidffb21a_radius5dp));
                 viewHoldeFansList.tvIsAttention.setTextColor(mContext.getResources().getColor(R.color.white));
             }
-            // The listener is set again on every bind, and it uses the position from this bind.
-            // The server call toggles following, and the local flag changes only when the server
+            // The listener is set again on every bind, and it reads the holder's current adapter
+            // position at click time. The server call toggles following, and the local flag changes only when the server
             // succeeds.
             viewHoldeFansList.tvIsAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int clickPosition = viewHoldeFansList.getAdapterPosition();
+                    if (clickPosition == RecyclerView.NO_POSITION || clickPosition >= mList.size()) {
+                        return;
+                    }
+                    final FansBean bean = mList.get(clickPosition);
                     //关注 或取消关注
                     ((PostRequest) OkGo.post("https://app.sample-host.example/api/user/attention")
-                            .params("attention_user_id",mList.get(position).getUser_id()))
+                            .params("attention_user_id",bean.getUser_id()))
                             .execute(new JsonCallback<BaseEntity<BaseBean>>() {
                                 @Override
                                 public void onSuccess(BaseEntity<BaseBean> baseModelBaseEntity, Call call, Response response) {
@@ -110,14 +115,17 @@ public class FansAdapter extends RecyclerView.Adapter {
                                     // ATTENTION_YES and ATTENTION_NOT instead of reloading the
                                     // list.
                                     if (baseModelBaseEntity.getState()==0){
-                                        if (mList.get(position).getIs_attention()==GlobalConstants.ATTENTION_YES){//已关注
-                                            mList.get(position).setIs_attention(GlobalConstants.ATTENTION_NOT);
+                                        if (bean.getIs_attention()==GlobalConstants.ATTENTION_YES){//已关注
+                                            bean.setIs_attention(GlobalConstants.ATTENTION_NOT);
                                         }else {//未关注
-                                            mList.get(position).setIs_attention(GlobalConstants.ATTENTION_YES);
+                                            bean.setIs_attention(GlobalConstants.ATTENTION_YES);
                                         }
                                         // Only this row is rebound, so the button text, background
                                         // and colour follow the new flag.
-                                        notifyItemChanged(position);
+                                        int index = mList.indexOf(bean);
+                                        if (index != -1) {
+                                            notifyItemChanged(index);
+                                        }
                                     }else {
                                         ToastUtils.showToast(baseModelBaseEntity.getMessage());
                                     }
