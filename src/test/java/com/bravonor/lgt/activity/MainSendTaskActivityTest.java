@@ -12,6 +12,8 @@ import android.widget.RadioGroup;
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.TaskSupport;
 import com.bravonor.lgt.activity.tasksend.SendTaskReleaseActivity;
+import com.bravonor.lgt.fragment.tasksendf.FragmentSendHome;
+import com.bravonor.lgt.view.VerticalLeftTextview;
 
 import org.junit.Test;
 
@@ -54,5 +56,21 @@ public class MainSendTaskActivityTest extends TaskSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_radiusOrder).getVisibility());
+    }
+
+    // A refresh while the home ticker runs keeps the ticker's items; a tap opens the task it shows.
+    @Test
+    public void tickerTapAfterARefreshOpensTheShownTask() throws Exception {
+        merchantWithBalance(5000);
+        int shown = publishTask("下载App注册");
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(submitProof("13900000003", shown)), "status", "5");
+        MainSendTaskActivity a = open(MainSendTaskActivity.class);
+
+        int newer = publishTask("关注公众号");
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(submitProof("13900000004", newer)), "status", "5");
+        fragment(a, FragmentSendHome.class).onRefresh(null);
+        settle();
+        click(((VerticalLeftTextview) a.findViewById(R.id.vTv_broadcastList)).getCurrentView());
+        assertEquals(shown, nextStarted(a).getIntExtra("id", 0));
     }
 }
