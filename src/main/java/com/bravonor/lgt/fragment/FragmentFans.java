@@ -125,6 +125,7 @@ public class FragmentFans extends BaseFragment implements FansAdapter.MyItemClic
             showLoadingDialog();
             isShowLoad = false;
         }
+        final int requestPage = PAGE;
         OkGo.<BaseEntity<FansBaseBean>>get("https://app.example/api/user/fansList").
                 params("page", PAGE).
                 execute(new JsonCallback<BaseEntity<FansBaseBean>>() {
@@ -134,6 +135,10 @@ public class FragmentFans extends BaseFragment implements FansAdapter.MyItemClic
                         dismissLoadingDialog();
                         refresh_baseList.finishRefresh();
                         refresh_baseList.finishLoadMore();
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != PAGE) {
+                            return;
+                        }
                         if (null != baseEntity && baseEntity.getState() == 0) {
                             // Page 1 replaces the list and later pages append. PAGE advances only
                             // after a non-empty list. Example: after pages 1 and 2, PAGE is 3.
