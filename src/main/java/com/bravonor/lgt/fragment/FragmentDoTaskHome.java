@@ -154,6 +154,7 @@ public class FragmentDoTaskHome extends BaseFragment implements OnRefreshListene
             //刷新数据
             SystemOutClass.syso("流量主首页setUserVisibleHint !isOncreat。。。。", !isOncreat);
             if (!isOncreat) {
+                page = 1;
                 getApiDoTaskRvData();//服务请求执行刷新
             }
 
