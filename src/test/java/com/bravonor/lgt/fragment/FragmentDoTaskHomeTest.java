@@ -17,6 +17,8 @@ import com.bravonor.lgt.activity.taskdo.DoTaskDetailActivity;
 import com.bravonor.lgt.activity.taskdo.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 // the worker's home feed; the random task from the home shortcut.
 public class FragmentDoTaskHomeTest extends TaskSupport {
@@ -62,6 +64,21 @@ public class FragmentDoTaskHomeTest extends TaskSupport {
 
         click(row(2));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_mainDoTask)).getCurrentItem());
+    }
+
+    @Test
+    public void comingBackReloadsTheFirstPage() throws Exception {
+        buyVip(merchant("13900000001"), 1);
+        for (int i = 0; i < 11; i++) {
+            publish("注册拾客领奖励", 150, PLAIN_STEPS);
+        }
+        ActivityController<MainDoTaskActivity> screen = Robolectric.buildActivity(MainDoTaskActivity.class).setup();
+        list = (RecyclerView) fragment(screen.get(), FragmentDoTaskHome.class).getView().findViewById(R.id.rv_baseList);
+        await(() -> list.getAdapter().getItemCount() == 12);
+        screen.pause().resume();
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
     }
 
     @Test
