@@ -55,7 +55,7 @@ public class FragmentLoginTel extends BaseFragment {
 
     /**
      * Stores the host activity, which the protocol links and the login jump need. With the
-     * no-argument constructor it stays null, so those actions return without doing anything.
+     * no-argument constructor initView takes it from the host.
      */
     @SuppressLint("validFragment")
     public FragmentLoginTel(Activity activity) {
@@ -69,6 +69,9 @@ public class FragmentLoginTel extends BaseFragment {
 
     @Override
     public void initView() {
+        if (activity == null) {
+            activity = getActivity();
+        }
         tvGetCodeLogin.setOnClickListener(this);
         tvTelLogin.setOnClickListener(this);
         tvLoginProtocolOne.setOnClickListener(this);
