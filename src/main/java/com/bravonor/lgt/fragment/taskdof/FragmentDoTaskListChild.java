@@ -237,6 +237,12 @@ public class FragmentDoTaskListChild extends BaseFragment implements OnRefreshLi
                 isFirstLoad = true;
                 getApiDoTaskRvData();
             }
+            if (activity == null) {
+                activity = getActivity();
+            }
+            if (activity == null) {
+                return;
+            }
             // Analytics event by tab: high price wins over simple, and neither counts as normal.
             if (is_high_price == 1) {//加急
                 MobclickAgent.onEvent(activity, activity.getResources().getString(R.string.eventTaskEventID), activity.getResources().getString(R.string.eventTaskHigh));
