@@ -18,6 +18,8 @@ import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.UserManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +33,10 @@ public class FragmentLoginPwdTest extends JobSupport {
 
     private void openPasswordLogin() {
         login = open(LoginTelOrPwdActivity.class, new Intent().putExtra(GlobalConstants.LOGIN_TYPE, GlobalConstants.LOGIN_PWD));
+        findTab();
+    }
+
+    private void findTab() {
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentLoginPwd) {
                 tab = f.getView();
@@ -68,5 +74,21 @@ public class FragmentLoginPwdTest extends JobSupport {
         assertEquals("账号或密码错误", toast());
         assertNull(nextStarted(login));
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void loginStillAnswersAfterTheScreenIsRecreated() throws Exception {
+        register("13800000103", 2);
+        ActivityController<LoginTelOrPwdActivity> controller = Robolectric.buildActivity(LoginTelOrPwdActivity.class,
+                new Intent().putExtra(GlobalConstants.LOGIN_TYPE, GlobalConstants.LOGIN_PWD)).setup();
+        try {
+            login = controller.recreate().get();
+            settle();
+            findTab();
+            logIn("13800000103", "secret1");
+            assertEquals("账号或密码错误", toast());
+        } finally {
+            controller.close();
+        }
     }
 }
