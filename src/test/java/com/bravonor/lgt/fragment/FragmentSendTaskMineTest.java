@@ -42,4 +42,14 @@ public class FragmentSendTaskMineTest extends JobSupport {
         assertEquals(2, UserManager.getInstance().getUserType());
         assertEquals(2, api(merchant, "/user/index").getAsJsonObject("data").get("user_type").getAsInt());
     }
+
+    @Test
+    public void showsThePointsEarnedSinceLogin() throws Exception {
+        UserInfoBean merchant = signIn("13800000062", 1);
+        api(merchant, "/user/integral");
+        MainSendTaskActivity main = open(MainSendTaskActivity.class);
+        tab(main, R.id.rb_mineSendTask);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_myIntegral).getVisibility());
+        assertEquals("5", text(main, R.id.tv_myIntegral));
+    }
 }
