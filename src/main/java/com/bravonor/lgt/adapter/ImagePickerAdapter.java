@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.method.StaticMethod;
 import com.bravonor.lgt.utils.BitmapCompressUtil;
 import com.bravonor.lgt.utils.SystemOutClass;
 import com.bravonor.lgt.utils.TimeUtil;
@@ -110,7 +111,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             // The placeholder row reports click position -1, which the listener reads as "add".
             if (isAdded == true && position == getItemCount() - 1) {
                 iv_img.setImageResource(R.mipmap.addto_pic);
-                clickPosition = -1;
+                clickPosition = StaticMethod.IMAGE_ITEM_ADD;
             } else {
                 SystemOutClass.syso("bitmap的数据图片文件名name。。。",item.name);
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.method.StaticMethod;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -94,7 +95,7 @@ public class ImagePickerTwoAdapter extends RecyclerView.Adapter<ImagePickerTwoAd
             if (isAdded && position == getItemCount() - 1) {
                 iv_imgTwo.setImageResource(R.mipmap.addto_pic);
                 // -1 marks the add placeholder for the listener.
-                clickPosition = -1;
+                clickPosition = StaticMethod.IMAGE_ITEM_ADD;
             } else {
                 // The cast requires mContext to be an Activity. The two zeros are the width and
                 // height passed to the loader.

@@ -38,6 +38,7 @@ import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.utils.SystemOutClass;
 import com.bravonor.lgt.view.FullyLinearLayoutManager;
 import com.bravonor.lgt.view.RoundImageView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
@@ -434,16 +435,16 @@ public class DoTaskDetailActivity extends BaseActivity implements DialogDoubleCh
         // Result 1004 with request 100 appends the picked images to the report selection. Result
         // 1005 with request 101 replaces the whole selection with the returned list. Either way
         // the report dialog is refreshed.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == StaticMethod.REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if(images!=null && dialogReport!=null){
                     selImageList.addAll(images);
                     dialogReport.setNotify(selImageList,true);
                 }
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 101) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == StaticMethod.REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if(images!=null && dialogReport!=null){
                     selImageList.clear();

@@ -57,6 +57,7 @@ import com.bravonor.lgt.utils.SystemOutClass;
 import com.bravonor.lgt.utils.TimeUtil;
 import com.bravonor.lgt.view.FullyLinearLayoutManager;
 import com.bravonor.lgt.view.RoundImageView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
@@ -771,11 +772,11 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SystemOutClass.syso("onActivityResult返回的数据", resultCode);
-        // The picker and preview screens report through the result code (1004 or 1005) and the
+        // The picker and preview screens report through the result code (RESULT_CODE_ITEMS or RESULT_CODE_BACK) and the
         // request code (100 or 101). taskType decides whether the pictures go to the
         // appeal/intervention dialog, the report dialog, or the current step.
         switch (resultCode) {
-            case 1004: //选择图片的回调
+            case ImagePicker.RESULT_CODE_ITEMS: //选择图片的回调
                 if (data == null) {
                     return;
                 }
@@ -827,7 +828,7 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
                         break;
                 }
                 break;
-            case 1005: //判断删除图片的回调和重新提交的状态
+            case ImagePicker.RESULT_CODE_BACK: //判断删除图片的回调和重新提交的状态
                 if (data == null) {
                     return;
                 }

@@ -31,11 +31,13 @@ import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.method.IsAppAvailable;
 import com.bravonor.lgt.method.ShareAllUtils;
+import com.bravonor.lgt.method.StaticMethod;
 import com.bravonor.lgt.okgo.callback.JsonCallback;
 import com.bravonor.lgt.toastutils.ToastUtils;
 import com.bravonor.lgt.utils.Spf;
 import com.bravonor.lgt.utils.SystemOutClass;
 import com.bravonor.lgt.view.FullyLinearLayoutManager;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
 
@@ -546,8 +548,8 @@ public class SendTaskOrderDetailNewActivity extends BaseActivity implements View
         // Result 1004 with request 100 appends the returned items from "extra_result_items" to the
         // current selection. Result 1005 with request 101 replaces the selection with
         // "extra_image_items". Any other combination is ignored.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == StaticMethod.REQUEST_CODE_SELECT) {
                 if (type == 1) {
                     images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
@@ -562,8 +564,8 @@ public class SendTaskOrderDetailNewActivity extends BaseActivity implements View
                     }
                 }
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 101) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == StaticMethod.REQUEST_CODE_PREVIEW) {
                 if (type == 1) {
                     images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (images != null) {

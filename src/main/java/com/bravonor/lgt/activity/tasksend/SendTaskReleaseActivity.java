@@ -69,6 +69,7 @@ import com.bravonor.lgt.view.EditTextClearPoint;
 import com.bravonor.lgt.view.FullyLinearLayoutManager;
 import com.bravonor.lgt.view.NoScrollGridView;
 import com.lvfq.pickerview.view.TimePickerViewHaveCancel;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
@@ -1875,14 +1876,14 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SystemOutClass.syso("onActivityResult返回的数据", resultCode);
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == StaticMethod.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 dialogPic.setNotify(images, true);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览界面返回
-            if (data != null && requestCode == 101) {
+            if (data != null && requestCode == StaticMethod.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 dialogPic.setNotify(images, true);
             }
