@@ -412,7 +412,7 @@ public class SendTaskPreviewActivity extends BaseActivity {
      *
      * @param bean
      */
-    public void sendApiReleaseData(ReleaseBean bean, final int isWechat) {
+    public void sendApiReleaseData(ReleaseBean bean, final int payType) {
         //步骤传递的JSONArray
         JSONArray jsonArray = new JSONArray();
 
@@ -445,7 +445,7 @@ public class SendTaskPreviewActivity extends BaseActivity {
                 .params("total_count", bean.getTotal_count())
                 .params("end_time", bean.getEnd_time())
                 .params("step", jsonArray.toString())
-                .params("pay_type", isWechat);
+                .params("pay_type", payType);
         apiUploadDataWX.execute(new JsonCallback<BaseEntity<PayBean>>() {
             @Override
             public void onSuccess(BaseEntity<PayBean> entity, Call call, Response response) {
@@ -453,9 +453,9 @@ public class SendTaskPreviewActivity extends BaseActivity {
 
                 if (entity.getState() == 0) {
 
-                    if (isWechat == GlobalConstants.PAY_WECHAT) {
+                    if (payType == GlobalConstants.PAY_WECHAT) {
                         new WechatPaid(SendTaskPreviewActivity.this, entity.data, GlobalConstants.PAY_RELEASE);
-                    } else if (isWechat == GlobalConstants.PAY_BALANCE) {
+                    } else if (payType == GlobalConstants.PAY_BALANCE) {
                         intent.setClass(SendTaskPreviewActivity.this, PaySuccessActivity.class);
                         // Records the release flow in the shared static before the success screen
                         // opens.
