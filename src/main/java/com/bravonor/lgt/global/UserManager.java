@@ -88,7 +88,7 @@ public class UserManager {
     }
 
     private UserInfoBean getUserFromSP(){
-        String jsonString= (String) SPHelp.getUserParam("KEY_LOGINLGT_INFO","");
+        String jsonString= SPHelp.getUserParam("KEY_LOGINLGT_INFO","");
         // An empty string, which clearUserInfo writes, means no user.
         if (!TextUtils.isEmpty(jsonString)){
             Gson mGson=new Gson();

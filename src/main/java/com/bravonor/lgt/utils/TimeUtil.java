@@ -224,9 +224,7 @@ public class TimeUtil {
     }
 
     public static long getTime() {
-        long time = 0;
-        time = System.currentTimeMillis();
-        return time;
+        return System.currentTimeMillis();
     }
 
     /**

@@ -335,7 +335,7 @@ public class DoTaskDetailActivity extends BaseActivity implements DialogDoubleCh
         //任务标题
         tvTitleTd.setText(getResources().getString(R.string.strTitleTd,taskDetailBean.getId(),taskDetailBean.getTitle()));
         //设置金额
-        String s = StaticMethod.fenToYuan(taskDetailBean.getPrice()).toString();
+        String s = StaticMethod.fenToYuan(taskDetailBean.getPrice());
         // split takes a regex, so the dot is escaped. The amount string is cut at its decimal
         // point: "12.50" shows "+12." in tvTitleYuan1 and "50" in tvTitleYuan2.
         String[] split = s.split("\\.");

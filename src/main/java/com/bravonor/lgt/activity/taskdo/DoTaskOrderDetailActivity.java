@@ -680,7 +680,7 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
 
         // This expects the amount string to contain a dot. For example, "1.50" shows "+1." and
         // "50". A string without a dot throws at 634.
-        String[] titleArray = StaticMethod.fenToYuan(entity.getPrice()).toString().split("\\.");
+        String[] titleArray = StaticMethod.fenToYuan(entity.getPrice()).split("\\.");
         tvTitleYuan1.setText("+" + titleArray[0] + ".");
         tvTitleYuan2.setText(titleArray[1]);
 

@@ -864,7 +864,7 @@ public class SendTaskDetailActivity extends BaseActivity implements DialogDouble
         // 20. In status 4 a positive value picks the recall dialog that shows this count.
         numIngOrder = taskDetailBean.getTotal_count() - taskDetailBean.getFree_count() - taskDetailBean.getSuccess_count();
         tvTitleTd.setText(getResources().getString(R.string.strTitleTd, taskDetailBean.getId(), taskDetailBean.getTitle()));
-        String t = StaticMethod.fenToYuan(taskDetailBean.getPrice()).toString();
+        String t = StaticMethod.fenToYuan(taskDetailBean.getPrice());
         // The yuan text must contain a decimal point. With "1.50" the labels show "+1." and "50";
         // text without a point leaves only ss[0], and ss[1] throws.
         String[] ss = t.split("\\.");

@@ -72,7 +72,7 @@ public class SendTaskOrderListActivity extends BaseActivity {
         Intent intent = getIntent();
         // Without an "id" extra the task id is 0, and both the share link and the count request
         // use it.
-        idTask =(int) intent.getIntExtra("id",0);
+        idTask =intent.getIntExtra("id",0);
         arrTitle = new String[]{getResources().getString(R.string.strOrderWait), getResources().getString(R.string.strOrdeProcessing),
                 getResources().getString(R.string.strOrderSuccessA), getResources().getString(R.string.strOrderFail)};//0.待确认  1.进行中 2.成功 3.失败
 

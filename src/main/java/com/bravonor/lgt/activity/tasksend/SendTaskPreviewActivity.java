@@ -161,7 +161,7 @@ public class SendTaskPreviewActivity extends BaseActivity {
         // The price is held in fen and shown in yuan, split into whole and fractional parts. For
         // example, "12.50" becomes "+12." and "50". The string must contain a dot, or yuanSplit[1]
         // does not exist.
-        String priceStrFen = StaticMethod.fenToYuan(releaseBean.getPrice()).toString();
+        String priceStrFen = StaticMethod.fenToYuan(releaseBean.getPrice());
         // The dot is escaped because split takes a regex, and a bare "." would match every
         // character.
         String[] yuanSplit = priceStrFen.split("\\.");
