@@ -374,31 +374,25 @@ public class UriUtil {
              */
         } else if ("/task_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
-            int idValue;
-            try {
-                idValue = Integer.parseInt(id);
-            } catch (NumberFormatException e) {
+            if (!StaticMethod.isInt(id)) {
                 return;
             }
 
             intent.setClass(context, DoTaskDetailActivity.class);
-            intent.putExtra("id", idValue);
+            intent.putExtra("id", Integer.parseInt(id));
             context.startActivity(intent);
             /**
              * 订单详情
              */
         } else if ("/task_order_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
-            int idValue;
-            try {
-                idValue = Integer.parseInt(id);
-            } catch (NumberFormatException e) {
+            if (!StaticMethod.isInt(id)) {
                 return;
             }
 
             intent.setClass(context, DoTaskOrderDetailActivity.class);
             GlobalConstants.DO_ORDER_DETAIL_KEY = false;
-            intent.putExtra("id", idValue);
+            intent.putExtra("id", Integer.parseInt(id));
             context.startActivity(intent);
             /**
              * 随机接单
@@ -503,30 +497,24 @@ public class UriUtil {
              */
         } else if ("/task_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
-            int idValue;
-            try {
-                idValue = Integer.parseInt(id);
-            } catch (NumberFormatException e) {
+            if (!StaticMethod.isInt(id)) {
                 return;
             }
 
             intent.setClass(context, SendTaskDetailActivity.class);
-            intent.putExtra("id", idValue);
+            intent.putExtra("id", Integer.parseInt(id));
             context.startActivity(intent);
             /**
              * 任务管理：订单详情
              */
         } else if ("/task_order_detail".equals(pathHost)) {
             String id = uri.getQueryParameter("id");
-            int idValue;
-            try {
-                idValue = Integer.parseInt(id);
-            } catch (NumberFormatException e) {
+            if (!StaticMethod.isInt(id)) {
                 return;
             }
 
             intent.setClass(context, SendTaskOrderDetailNewActivity.class);
-            intent.putExtra("id", idValue);
+            intent.putExtra("id", Integer.parseInt(id));
             context.startActivity(intent);
             /**
              * 专区会员
