@@ -429,7 +429,7 @@ public class SendVipActivity extends BaseActivity {
                         mList.addAll(vip_list);
                         // 列表请求成功后 默认选中第一条数据
                         mList.get(0).setSelect(true);
-                        pricePay = mList.get(0).getUp_price() > 0 ? mList.get(0).getUp_price() : mList.get(0).getActivity_price();
+                        pricePay = mList.get(0).getActivity_price();
                         pricePayId = mList.get(0).getId();
                         adapterRv.setNotifyDataSetChanged(mList);
                         rvVipChoose.setVisibility(View.VISIBLE);
@@ -441,6 +441,10 @@ public class SendVipActivity extends BaseActivity {
                         }
                         // upPrice must be assigned before changeOpenVipOrPay, which reads it.
                         upPrice = mList.get(0).getUp_price();                                   // upPrice 升级费用
+                        // As for a tapped plan, a positive up_price replaces the activity price.
+                        if (upPrice > 0) {
+                            pricePay = upPrice;
+                        }
 
                         // 根据用户的vip状态来判断条目更改完成后底下另一个状态的修改
                         if (StaticMethod.getVipType(vip, vip_time) == GlobalConstants.VIP_ING) {
@@ -516,8 +520,9 @@ public class SendVipActivity extends BaseActivity {
                         if (StaticMethod.getVipType(vip, vip_time) == GlobalConstants.VIP_ING) {
                             tvVipTime.setText(getResources().getString(R.string.strVipToUseTime, vip_time));
                             ivVipStatus.setImageResource(R.mipmap.vip_golden);
-                            // upPrice is set by getApiBuyVip's response. If this response arrives
-                            // first, it is still 0 and the button is disabled at this point.
+                            // Once getApiBuyVip's plans are in, the button follows the selected
+                            // plan. If this response arrives first, upPrice is still 0 and the
+                            // button is disabled until the plans come.
                             if (mVipBean != null && mList.size() > 0) {
                                 changeOpenVipOrPay(mList.get(index).getType());
                             } else if (upPrice == 0) {
