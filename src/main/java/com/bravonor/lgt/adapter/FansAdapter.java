@@ -95,8 +95,8 @@ public class FansAdapter extends RecyclerView.Adapter {
                 viewHoldeFansList.tvIsAttention.setTextColor(mContext.getResources().getColor(R.color.white));
             }
             // The listener is set again on every bind, and it reads the holder's current adapter
-            // position at click time. The server call toggles following, and the local flag changes only when the server
-            // succeeds.
+            // position at click time. The server call toggles following, and the local flag changes
+            // only when the server succeeds.
             viewHoldeFansList.tvIsAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

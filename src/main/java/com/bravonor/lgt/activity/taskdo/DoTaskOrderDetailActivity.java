@@ -772,9 +772,9 @@ public class DoTaskOrderDetailActivity extends BaseActivity implements DialogDou
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SystemOutClass.syso("onActivityResult返回的数据", resultCode);
-        // The picker and preview screens report through the result code (RESULT_CODE_ITEMS or RESULT_CODE_BACK) and the
-        // request code (100 or 101). taskType decides whether the pictures go to the
-        // appeal/intervention dialog, the report dialog, or the current step.
+        // The picker and preview screens report through the result code (RESULT_CODE_ITEMS or
+        // RESULT_CODE_BACK) and the request code (100 or 101). taskType decides whether the
+        // pictures go to the appeal/intervention dialog, the report dialog, or the current step.
         switch (resultCode) {
             case ImagePicker.RESULT_CODE_ITEMS: //选择图片的回调
                 if (data == null) {

@@ -825,8 +825,9 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
 
 
     /**
-     * Only BACK is consumed here; other keys go to the default handling. Only the first BACK press, with
-     * repeat count 0, saves the draft and closes, which avoids saving repeatedly on a held key.
+     * Only BACK is consumed here; other keys go to the default handling. Only the first BACK
+     * press, with repeat count 0, saves the draft and closes, which avoids saving repeatedly on a
+     * held key.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -836,10 +837,7 @@ public class SendTaskReleaseActivity extends BaseActivity implements DialogRelea
             saveData();
             finish();
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     //保存任务发布页面数据
