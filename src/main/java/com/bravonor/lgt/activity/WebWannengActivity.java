@@ -43,10 +43,12 @@ import butterknife.BindView;
 
 import com.bravonor.lgt.R;
 import com.bravonor.lgt.base.BaseActivity;
+import com.bravonor.lgt.base.BaseApplication;
 import com.bravonor.lgt.beanapi.BaseBean;
 import com.bravonor.lgt.beanlocal.BaseEntity;
 import com.bravonor.lgt.dialog.DialogConfirm;
 import com.bravonor.lgt.global.ActivityAnalysis;
+import com.bravonor.lgt.global.Api;
 import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.global.UserManager;
@@ -82,6 +84,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.Response;
 
 /**
@@ -98,6 +101,8 @@ public class WebWannengActivity extends BaseActivity {
 
     private int heightState;
     private String url;
+    //正在显示的网页地址，webViewBridge 据此只给应用自己服务器上的网页用
+    private volatile String pageUrl;
     private AlertDialog DialogHead = null;
     private DialogConfirm confirmDialog;
     private View popupViewHead;
@@ -203,6 +208,7 @@ public class WebWannengActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 //显示加载数据界面
                 setBaseDetailData(true, 0, "");
             }
@@ -736,6 +742,9 @@ public class WebWannengActivity extends BaseActivity {
         @JavascriptInterface
         public void setWebAnyAnalysis(final int id, final int index) {
             SystemOutClass.syso("统计js安居房巴基", "id:" + id + "_index:" + index);
+            if (!isAppPage()) {
+                return;
+            }
             webAnalysis(WebWannengActivity.this, id, index);
         }
 
@@ -747,6 +756,9 @@ public class WebWannengActivity extends BaseActivity {
         @JavascriptInterface
         public void savePicture(final String imageUrl) {
             SystemOutClass.syso("保存图片的地址。。。。", imageUrl);
+            if (!isAppPage()) {
+                return;
+            }
             if (StaticPermiss.permissionSaveWrite(WebWannengActivity.this)) {
                 //保存到本地
                 final Bitmap bitmap = decodeUriAsBitmapFromNet(imageUrl);
@@ -770,6 +782,9 @@ public class WebWannengActivity extends BaseActivity {
             SystemOutClass.syso("单个分享content。。。。", content);
             SystemOutClass.syso("单个分享pic。。。。", pic);
             SystemOutClass.syso("单个分享url。。。。", url);
+            if (!isAppPage()) {
+                return;
+            }
 
             if (type.equals("1") || type.equals("2")) {
                 //微信分享
@@ -947,6 +962,14 @@ public class WebWannengActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    /**
+     * 正在显示的网页是否在应用的服务器上（协议、主机、端口和 Api.HOST 经服务器地址设置换过的一样）
+     */
+    private boolean isAppPage() {
+        HttpUrl page = pageUrl == null ? null : HttpUrl.parse(pageUrl);
+        return page != null && page.resolve("/").equals(BaseApplication.toHost(HttpUrl.parse(Api.HOST)).resolve("/"));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.bravonor.lgt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,8 @@ import java.lang.reflect.Method;
 
 // the universal web page loads its url with the session in cookies; the page's links are
 // routed (http in place, lgt:// through the deep-link router, other schemes to the system); the
-// page's JS bridge shares, saves pictures and reports analytics; a page asking for the phone
+// page's JS bridge shares, saves pictures and reports analytics for the app's own pages and does
+// nothing for an outside page; a page asking for the phone
 // state gets the device updated on the server and reloads.
 public class WebWannengActivityTest extends JobSupport {
 
@@ -43,6 +45,11 @@ public class WebWannengActivityTest extends JobSupport {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, link));
         settle();
+    }
+
+    /** The web view starts showing the page, as it reports each page it loads. */
+    private void pageStarts(String url) {
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
     }
 
     @Test
@@ -88,6 +95,7 @@ public class WebWannengActivityTest extends JobSupport {
         signIn("13800000052", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openPage(server.baseUrl() + "/m/apprentice/index");
+        pageStarts(server.baseUrl() + "/m/apprentice/index");
         Object bridge = shadowOf(webView).getJavascriptInterface("webViewBridge");
 
         call(bridge, "shareSend", "4", "1", "一起来做任务", "邀请好友", "", server.baseUrl() + "/m/apprentice/index");
@@ -100,6 +108,19 @@ public class WebWannengActivityTest extends JobSupport {
         call(bridge, "setWebAnyAnalysis", 111, 3);
         assertEquals("event activity_event 任务（3）点击", ShadowLog.getLogsForTag("MobclickAgent")
                 .get(ShadowLog.getLogsForTag("MobclickAgent").size() - 1).msg);
+    }
+
+    @Test
+    public void anOutsidePageCannotUseTheBridge() throws Exception {
+        signIn("13800000055", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openPage(server.baseUrl() + "/m/apprentice/index");
+        pageStarts("https://outside.example/page");
+        Object bridge = shadowOf(webView).getJavascriptInterface("webViewBridge");
+
+        call(bridge, "shareSend", "4", "1", "一起来做任务", "邀请好友", "", "https://outside.example/page");
+        call(bridge, "savePicture", server.baseUrl() + "/static/ff8800.png");
+        assertNull(toast());
     }
 
     @Test
