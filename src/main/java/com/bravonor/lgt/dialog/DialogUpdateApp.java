@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bravonor.lgt.R;
+import com.bravonor.lgt.base.BaseApplication;
 import com.bravonor.lgt.beanapi.UpdateAppBean;
 import com.bravonor.lgt.global.GlobalConstants;
 import com.bravonor.lgt.method.StaticMethod;
@@ -64,9 +65,9 @@ public class DialogUpdateApp extends Dialog {
     LinearLayout llUpdateBg;
 
     /**
-     * apk的保存目录
+     * apk的保存目录：应用自己的缓存目录，别的应用改不了里面的安装包
      */
-    private String savePath = "/sdcard/updateLgtAPK/";
+    private String savePath = BaseApplication.context().getCacheDir() + "/updateLgtAPK/";
     /**
      * 保存软件文件的名称
      */
@@ -261,6 +262,8 @@ public class DialogUpdateApp extends Dialog {
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             mContext.startActivity(intent);
         } else {
+            //安装程序要能读到应用目录里的文件
+            file.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);

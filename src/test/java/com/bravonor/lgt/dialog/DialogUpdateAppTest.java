@@ -3,7 +3,9 @@ package com.bravonor.lgt.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -16,9 +18,13 @@ import com.bravonor.lgt.activity.MainSendTaskActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 // the home screens' start-up popup: a published release opens the update dialog (optional:
-// it can be closed; forced: no close button and back is swallowed); an image popup opens its link.
+// it can be closed; forced: no close button and back is swallowed; the package is downloaded into
+// the app's own folder and installed from there); an image popup opens its link.
 public class DialogUpdateAppTest extends JobSupport {
 
     private Dialog updateDialogOnTheWorkerHome(int type) {
@@ -36,6 +42,19 @@ public class DialogUpdateAppTest extends JobSupport {
         Dialog dialog = updateDialogOnTheWorkerHome(1);
         click(dialog.findViewById(R.id.iv_closeUpdate));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void updateIsDownloadedIntoTheAppsOwnFolderAndInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.publishRelease(2, 1, "发现新版本 V1.1.0", "修复了已知问题", server.baseUrl() + "/static/ff8800.png");
+        MainDoTaskActivity main = open(MainDoTaskActivity.class);
+        click(dialog().findViewById(R.id.tv_update));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = nextStarted(main);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.bravonor.lgt.fileprovider/cache/updateLgtAPK/apkLgt.apk", install.getDataString());
+        assertTrue(new File(main.getCacheDir(), "updateLgtAPK/apkLgt.apk").length() > 0);
     }
 
     @Test
