@@ -212,13 +212,18 @@ public class FragmentLoginTel extends BaseFragment {
                         // message.
                         if (baseEntity.getState() == 0) {
                             //发送成功
-                            timer.start();
+                            // the timer is released in onDestroy
+                            if (timer != null) {
+                                timer.start();
+                            }
                         } else {
                             //获取失败
-                            timer.cancel();
                             // Calling onFinish by hand restores the button text and enabled state
                             // without waiting out the countdown.
-                            timer.onFinish();
+                            if (timer != null) {
+                                timer.cancel();
+                                timer.onFinish();
+                            }
                             if (tvGetCodeLogin != null) {
                                 tvGetCodeLogin.setEnabled(true);
                             }
@@ -288,9 +293,9 @@ public class FragmentLoginTel extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Stops pending ticks after the view is destroyed, and drops the reference to the timer.
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops pending ticks once the fragment is gone, and drops the reference to the timer.
         if (timer != null) {
             timer.cancel();
             timer = null;
