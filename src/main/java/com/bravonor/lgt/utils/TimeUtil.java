@@ -192,8 +192,8 @@ public class TimeUtil {
     }
 
     /**
-     * time must be "yyyy-MM-dd HH:mm:ss". Empty or null input returns "". The largest unit whose
-     * threshold is strictly exceeded wins.
+     * time is "yyyy-MM-dd HH:mm:ss". Empty or null input returns "", a time in any other form
+     * is returned as it is. The largest unit whose threshold is strictly exceeded wins.
      */
     public static String getTimeFormatTextYm(String time) {
         if (TextUtils.isEmpty(time)) {
@@ -202,6 +202,9 @@ public class TimeUtil {
         long endTime = 0;
         long currenTimeZone = 0;
         endTime = dateToStamp(time);
+        if (endTime == 0) {
+            return time;
+        }
         currenTimeZone = getTime();
 
         long diff = currenTimeZone - endTime;
@@ -228,7 +231,7 @@ public class TimeUtil {
     }
 
     /**
-     * Returns epoch milliseconds, interpreted in the default time zone.
+     * Returns epoch milliseconds, interpreted in the default time zone; 0 if s does not parse.
      */
     public static long dateToStamp(String s) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -237,6 +240,7 @@ public class TimeUtil {
             date = simpleDateFormat.parse(s);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         long ts = date.getTime();
 

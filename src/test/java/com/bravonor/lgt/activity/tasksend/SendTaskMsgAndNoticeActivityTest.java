@@ -13,6 +13,7 @@ import com.bravonor.lgt.beanapi.UserInfoBean;
 import com.bravonor.lgt.fragment.FragmentSendTaskSysNotice;
 import com.bravonor.lgt.global.SpfKey;
 import com.bravonor.lgt.utils.Spf;
+import com.bravonor.lgt.utils.TimeUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
@@ -55,5 +56,11 @@ public class SendTaskMsgAndNoticeActivityTest extends JobSupport {
         Spf.putIntSpf(SpfKey.RELEASE_STATUS, 0);
         SendTaskMsgAndNoticeActivity screen = open(SendTaskMsgAndNoticeActivity.class);
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_msgAndNotice)).getAdapter().getCount());
+    }
+
+    // a time the server sends without seconds shows as it came
+    @Test
+    public void aTimeWithoutSecondsShowsAsItCame() {
+        assertEquals("2026-12-17 10:30", TimeUtil.getTimeFormatTextYm("2026-12-17 10:30"));
     }
 }
