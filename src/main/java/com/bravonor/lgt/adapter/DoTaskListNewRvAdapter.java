@@ -169,7 +169,7 @@ public class DoTaskListNewRvAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bindTop(ViewHoldeDoTaskTop holder, DoTaskListTopBean topBean) {
+    private void bindTop(final ViewHoldeDoTaskTop holder, DoTaskListTopBean topBean) {
         if (topBean == null) {
             return;
         }
@@ -226,12 +226,13 @@ public class DoTaskListNewRvAdapter extends RecyclerView.Adapter {
             holder.gvItemJump.setVisibility(View.GONE);
         }
 
-        // 滚动公告：正在滚动时不重设文字，点击监听每次换成最新的列表
+        // 滚动公告：正在滚动时不重设文字，点击按滚动中显示的那份列表
         final List<BroadcastListBean> titles = topBean.getBroadcast_list();
         if (titles != null && titles.size() > 0) {
             holder.llBroadcastList.setVisibility(View.VISIBLE);
             if (!holder.vTvBroadcastList.isStartAnnimint()) {
                 holder.vTvBroadcastList.setTextList(titles);
+                holder.broadcastShownList = titles;
                 holder.vTvBroadcastList.setText(12f, 0, R.color.color_BF935C);
                 holder.vTvBroadcastList.setTextStillTime(5000);
                 holder.vTvBroadcastList.setAnimTime(300);
@@ -240,8 +241,8 @@ public class DoTaskListNewRvAdapter extends RecyclerView.Adapter {
             holder.vTvBroadcastList.setOnItemSearchClickListener(new VerticalLeftTextview.OnItemSearchClickListener() {
                 @Override
                 public void onItemClick(int p) {
-                    if (!TextUtils.isEmpty(titles.get(p).getUrl())) {
-                        UriUtil.parse(titles.get(p).getUrl(), "", mContext);
+                    if (!TextUtils.isEmpty(holder.broadcastShownList.get(p).getUrl())) {
+                        UriUtil.parse(holder.broadcastShownList.get(p).getUrl(), "", mContext);
                     }
                 }
             });
@@ -334,6 +335,7 @@ public class DoTaskListNewRvAdapter extends RecyclerView.Adapter {
         final GridView gvItemJump;
         final LinearLayout llBroadcastList;
         final VerticalLeftTextview vTvBroadcastList;
+        List<BroadcastListBean> broadcastShownList;
 
         public ViewHoldeDoTaskTop(View view) {
             super(view);

@@ -353,12 +353,12 @@ public class FragmentTaskHomeChild extends BaseFragmentTaskHomeChild implements 
                         holder2.llBroadcastList.setVisibility(View.VISIBLE);
                         final List<BroadcastListBean> titles = listDoTask.get(position).getDoTaskListTopBean().getBroadcast_list();
                         // The broadcast text is set up only when it is not already scrolling.
-                        // Titles from a later bind are not applied while the animation runs, but
-                        // the click listener below is replaced on every bind, so clicks follow the
-                        // newest list.
+                        // Titles from a later bind are not applied while the animation runs, and
+                        // clicks read the list the ticker was last given, kept on the holder.
                         if (!holder2.vTvBroadcastList.isStartAnnimint()) {
                             SystemOutClass.syso("顶部数据的轮播。。。。", "");
                             holder2.vTvBroadcastList.setTextList(titles);
+                            holder2.broadcastShownList = titles;
                             holder2.vTvBroadcastList.setText(12f, 0, R.color.color_BF935C);
                             holder2.vTvBroadcastList.setTextStillTime(5000);
                             holder2.vTvBroadcastList.setAnimTime(300);
@@ -369,12 +369,12 @@ public class FragmentTaskHomeChild extends BaseFragmentTaskHomeChild implements 
                         holder2.vTvBroadcastList.setOnItemSearchClickListener(new VerticalLeftTextview.OnItemSearchClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                if (!TextUtils.isEmpty(titles.get(position).getUrl())) {
+                                if (!TextUtils.isEmpty(holder2.broadcastShownList.get(position).getUrl())) {
                                     EventMobAgent.onEvent(getContext(),
                                             getContext().getResources().getString(R.string.eventHomeEventID),
                                             getContext().getResources().getString(R.string.eventHomeBannerBroadcast)
                                     );
-                                    UriUtil.parse(titles.get(position).getUrl(), "", getContext());
+                                    UriUtil.parse(holder2.broadcastShownList.get(position).getUrl(), "", getContext());
                                 }
                             }
                         });
@@ -409,6 +409,7 @@ public class FragmentTaskHomeChild extends BaseFragmentTaskHomeChild implements 
                 final NoScrollGridView gvItemJump;
                 final VerticalLeftTextview vTvBroadcastList;
                 final LinearLayout llBroadcastList;
+                List<BroadcastListBean> broadcastShownList;
 
                 public ViewHoldeDoTaskTop(View view) {
                     super(view);

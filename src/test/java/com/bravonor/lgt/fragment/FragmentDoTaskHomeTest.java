@@ -15,12 +15,15 @@ import com.bravonor.lgt.activity.MainDoTaskActivity;
 import com.bravonor.lgt.activity.WebWannengActivity;
 import com.bravonor.lgt.activity.taskdo.DoTaskDetailActivity;
 import com.bravonor.lgt.activity.taskdo.SearchActivity;
+import com.bravonor.lgt.global.SpfKey;
+import com.bravonor.lgt.utils.Spf;
+import com.bravonor.lgt.view.VerticalLeftTextview;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// the worker's home feed; the random task from the home shortcut.
+// the worker's home feed, its ticker and the retry after a failed load; the random task from the home shortcut.
 public class FragmentDoTaskHomeTest extends TaskSupport {
 
     private MainDoTaskActivity main;
@@ -79,6 +82,26 @@ public class FragmentDoTaskHomeTest extends TaskSupport {
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
         screen.pause().stop().destroy();
+    }
+
+    // A failed load's retry reloads the top while the ticker runs on with its items; a tap opens
+    // the task it shows.
+    @Test
+    public void tickerTapAfterARetryOpensTheShownTask() throws Exception {
+        merchant("13900000001");
+        int shown = publish("注册拾客领奖励", 150, PLAIN_STEPS);
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(submitProof("13800000003", shown)), "status", "5");
+        openHome();
+        int newer = publish("关注公众号", 150, PLAIN_STEPS);
+        api(merchant, "/tp_task_order/changeOrderStatus", "id", String.valueOf(submitProof("13800000004", newer)), "status", "5");
+        Spf.putStringSpf(SpfKey.HOST, "http://127.0.0.1:1"); // the network is down
+        fragment(main, FragmentDoTaskHome.class).onRefresh(null);
+        await(() -> home.findViewById(R.id.tv_noDataNext).isShown());
+        Spf.putStringSpf(SpfKey.HOST, server.baseUrl());
+        waitOutTapGuard();
+        click(home.findViewById(R.id.tv_noDataNext));
+        click(((VerticalLeftTextview) row(0).findViewById(R.id.vTv_broadcastList)).getCurrentView());
+        assertEquals(shown, nextStarted(main).getIntExtra("id", 0));
     }
 
     @Test
