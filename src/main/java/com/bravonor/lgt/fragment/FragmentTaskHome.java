@@ -198,6 +198,9 @@ public class FragmentTaskHome extends BaseFragment implements OnRefreshListener,
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initView() {
+        if (activity == null) {
+            activity = getActivity();
+        }
         ImmersionBar.setTitleBar(getActivity(), viewTitleTask);
         setBaseListLayout();
         arrTitle = new String[]{"推荐", "任务大厅"};
@@ -729,7 +732,7 @@ public class FragmentTaskHome extends BaseFragment implements OnRefreshListener,
                             }
                             // Only the newest notice (index 0) is checked. The dialog opens only
                             // when its create_time falls on today's date, as formatted by
-                            // yyyy-MM-dd.
+                            // yyyy-MM-dd; an older one goes on to the update popup.
                             List<AdSysNoticeBean> list = responseBean.data;
                             String formatDate = "yyyy-MM-dd";
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatDate);
@@ -751,6 +754,8 @@ public class FragmentTaskHome extends BaseFragment implements OnRefreshListener,
                                     }
                                 });
                                 noticeDialog.show();
+                            } else if (BaseApplication.isUpdateApp) {
+                                getApiUpdateApp();
                             }
                         }
 
