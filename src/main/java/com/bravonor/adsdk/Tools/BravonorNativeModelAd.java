@@ -162,6 +162,7 @@ public class BravonorNativeModelAd implements ReqCallBack {
                     if (nativeData.getBeanList().isEmpty()) {
                         listener.reqError("ad is null");
                         nativeListener.error("getAD", "ad is null", zoneId, "");
+                        return;
                     }
 
                     for (NativeElementData nativeElementData : nativeData.getBeanList()) {
