@@ -228,6 +228,8 @@ public class KjInterstitialAd implements ReqCallBack {
                         if (fullData.getInteraction() == 2) {
                             adResponse.setTargetPack(fullData.getPkgname());
                         }
+                        listener.onAdLoadComplete();
+                        interstitialView = new interstitial(activity, listener, adState, adStateListener, switchData.getSpareType(), placement, uuid, adResponse, retryCount);
                     } else {
                         AdJhErrorBean errorBean = new Gson().fromJson(obj.toString(), AdJhErrorBean.class);
                         if (errorBean != null) {
