@@ -121,7 +121,7 @@ public class FragmentFans extends BaseFragment implements FansAdapter.MyItemClic
         // The dialog shows only for page 1 while isShowLoad is true. isShowLoad is then cleared,
         // so the dialog does not show again until the retry button sets it.
         final boolean showErrorView = isShowLoad && PAGE == 1;
-        if (isShowLoad && PAGE == 1) {
+        if (showErrorView) {
             showLoadingDialog();
             isShowLoad = false;
         }
